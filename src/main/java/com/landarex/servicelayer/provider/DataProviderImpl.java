@@ -384,6 +384,7 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
 	   
 	   //Update copy of event summary
 	   EventLogSummary tempLog = new EventLogSummary();
+	   tempLog.totalEventCount = tempSol.totalEventCount;
 	   tempLog.ctrlEventCount = tempSol.ctrlEventCount;
 	   tempLog.pdEventCount = tempSol.pdEventCount;
 	   tempLog.vdEventCount = tempSol.vdEventCount;

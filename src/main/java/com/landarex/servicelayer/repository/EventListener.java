@@ -75,6 +75,21 @@ public class EventListener extends Thread {
 					CIMObjectPath objPath = new CIMObjectPath(CimUtil.getProperty(pIndication, "AlertingManagedElement"));
 					String ctrlKey = CimUtil.getProperty(pIndication, "SystemName");
 					NytroServiceImpl.getInstance().modifyMap(objPath.getHost(), ctrlKey);
+					UpdatedResource updatedRes = new UpdatedResource();
+					if (objPath.getObjectName().equals(Constants.ClassName.DISKDRIVE)) {
+						evtLogSummary.pdEventCount++;
+						updatedRes.resourceType = Constants.ResourceType.DISKDRIVE_RES;
+					} else if (objPath.getObjectName().equals(Constants.ClassName.STORAGEVOLUME)) {
+						evtLogSummary.vdEventCount++;
+						updatedRes.resourceType = Constants.ResourceType.STORAGEVOLUME_RES;
+					} else {
+						evtLogSummary.ctrlEventCount++;
+						updatedRes.resourceType = Constants.ResourceType.CTRL_RES;
+					}
+					updatedRes.resourceID = objPath.getKey("DeviceID") != null ? objPath.getKey("DeviceID").getValue().toString() : ctrlKey;
+					updatedRes.reason = CimUtil.getProperty(pIndication, "Description");
+					evtLogSummary.totalEventCount++;
+					evtLogSummary.addUpdatedResourceInfo(updatedRes);
 					_logger.info("LandaRex: Event Occured on controller " + ctrlKey);
 				}
 				

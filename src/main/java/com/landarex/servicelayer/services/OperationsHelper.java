@@ -21,6 +21,7 @@ import com.vmware.vim25.ServiceContent;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Base64;
 
 import javax.cim.CIMArgument;
 import javax.cim.CIMDataType;
@@ -35,8 +36,6 @@ import javax.wbem.client.WBEMClient;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.sblim.cimclient.internal.http.BASE64Encoder;
-
-import sun.misc.BASE64Decoder;
 
 public class OperationsHelper
 {
@@ -813,8 +812,8 @@ public class OperationsHelper
             ConversionUtil.unsignedShortTobyteArray(ctrlSequenceNumber, ref, 0);
             cmdPacket = new SimpleCommandPacket((byte) 10, (byte) 2, ctrlID, ref, 22, new byte[22]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
-            BASE64Decoder decoder = new BASE64Decoder();
-            byte[] decodedBytes = decoder.decodeBuffer(outArgs[1].getValue().toString());
+            Base64.Decoder decoder = Base64.getMimeDecoder();
+            byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
             SL_WH_DD_INFO wdCtrl = new SL_WH_DD_INFO(decodedBytes, 32);
             DynamicProperties prop = new DynamicProperties();
             prop.setTemperature(String.valueOf(wdCtrl.getTemperature()) + (char) 0x00B0 + "C");
@@ -842,8 +841,8 @@ public class OperationsHelper
             ConversionUtil.unsignedShortTobyteArray((short) Integer.parseInt(pdId), ref, 0);
             cmdPacket = new SimpleCommandPacket((byte) 10, (byte) 3, ctrlID, ref, 20, new byte[20]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
-            BASE64Decoder decoder = new BASE64Decoder();
-            byte[] decodedBytes = decoder.decodeBuffer(outArgs[1].getValue().toString());
+            Base64.Decoder decoder = Base64.getMimeDecoder();
+            byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
             SL_WH_SSD_INFO ssd = new SL_WH_SSD_INFO(decodedBytes, 32);
             DynamicProperties prop = new DynamicProperties();
             prop.setTemperature(String.valueOf(ssd.getTemperature()) + (char) 0x00B0 + "C");
@@ -870,8 +869,8 @@ public class OperationsHelper
             ConversionUtil.unsignedShortTobyteArray(ctrlSequenceNumber, ref, 0);
             cmdPacket = new SimpleCommandPacket((byte) 1, (byte) 0, ctrlID, ref, 2048, new byte[2048]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
-            BASE64Decoder decoder = new BASE64Decoder();
-            byte[] decodedBytes = decoder.decodeBuffer(outArgs[1].getValue().toString());
+            Base64.Decoder decoder = Base64.getMimeDecoder();
+            byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
             DynamicProperties prop = new DynamicProperties();
             prop.setTemperature(String.valueOf(decodedBytes[0x7e9]) + (char) 0x00B0 + "C");
             return prop;
@@ -897,8 +896,8 @@ public class OperationsHelper
             ConversionUtil.unsignedShortTobyteArray((short) Integer.parseInt(pdId), ref, 0);
             cmdPacket = new SimpleCommandPacket((byte) 2, (byte) 0, ctrlID, ref, 512, new byte[512]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
-            BASE64Decoder decoder = new BASE64Decoder();
-            byte[] decodedBytes = decoder.decodeBuffer(outArgs[1].getValue().toString());
+            Base64.Decoder decoder = Base64.getMimeDecoder();
+            byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
             DynamicProperties prop = new DynamicProperties();
             prop.setTemperature(String.valueOf(decodedBytes[0x1b2]) + (char) 0x00B0 + "C");
             return prop;

@@ -1,0 +1,42 @@
+package com.landarex.servicelayer.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.landarex.servicelayer.StandIns;
+import com.landarex.servicelayer.configuration.MR_CONFIG_DATA;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class UtilsTest {
+
+	@Test
+	public void getConvertedSizePicksTheLargestWholeUnit() {
+		assertEquals("512 Bytes", ConversionUtil.getConvertedSize(1, 512));
+		assertEquals("1.00 KB", ConversionUtil.getConvertedSize(2, 512));
+		assertEquals("1023.99 KB", ConversionUtil.getConvertedSize(1048565, 1));
+		assertEquals("1.00 MB", ConversionUtil.getConvertedSize(2048, 512));
+		assertEquals("558.37 GB", ConversionUtil.getConvertedSize(1170997248, 512));
+		assertEquals("1.00 TB", ConversionUtil.getConvertedSize(Math.pow(1024, 4), 1));
+		assertEquals("1.50 PB", ConversionUtil.getConvertedSize(1.5 * Math.pow(1024, 5), 1));
+	}
+
+	@Test
+	public void testProgramInventoriesItsServerAndMakesAVDOfTheUnconfiguredGoodDrives() throws Exception {
+		int mark = StandIns.mark();
+
+		com.landarex.servicelayer.utils.Test.main(new String[0]);
+
+		List<String> sent = StandIns.sentSince(mark);
+		assertEquals("enumerateInstances //203.0.113.10:5989/lsi/lsimr13:CIM_View", sent.get(0));
+		assertTrue(sent.get(sent.size() - 1).startsWith("invokeMethod lsi/lsimr13:STX_StoreLibCommandService."));
+		MR_CONFIG_DATA config = new MR_CONFIG_DATA(StandIns.storeLibPacketSince(mark), 32);
+		assertEquals(2, config.getarray()[0].getnumDrives());
+		assertEquals(10, config.getarray()[0].getpd_MR_ARRAY1()[0].getref().getdeviceId());
+		assertEquals(11, config.getarray()[0].getpd_MR_ARRAY1()[1].getref().getdeviceId());
+		assertEquals(780140544, config.getarray()[0].getsize());
+		assertEquals(1, config.getlogDrvCount());
+	}
+}
