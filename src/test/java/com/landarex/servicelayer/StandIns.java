@@ -35,16 +35,21 @@ public final class StandIns {
 
 	/**
 	 * Sends START_INVENTORY and returns its answer once the event listener, which starts on its
-	 * own thread, takes alerts.
+	 * own thread, has done so and takes alerts.
 	 */
 	public static Object startInventory() throws Exception {
 		Object answer = webClient.data("START_INVENTORY", null).items[0].properties[0].value;
 		for (int tries = 0; tries < 100; tries++) {
+			boolean starting = Thread.getAllStackTraces().keySet().stream()
+					.anyMatch(thread -> thread instanceof EventListener && thread.isAlive());
 			try (Socket probe = new Socket("203.0.113.10", EventListener.Listener_Port)) {
-				return answer;
+				if (!starting) {
+					return answer;
+				}
 			} catch (IOException e) {
-				Thread.sleep(50);
+				// not listening yet
 			}
+			Thread.sleep(50);
 		}
 		throw new IOException("the event listener did not start");
 	}
