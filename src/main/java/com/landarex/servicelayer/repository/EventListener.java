@@ -79,14 +79,16 @@ public class EventListener extends Thread {
 					if (objPath.getObjectName().equals(Constants.ClassName.DISKDRIVE)) {
 						evtLogSummary.pdEventCount++;
 						updatedRes.resourceType = Constants.ResourceType.DISKDRIVE_RES;
+						updatedRes.resourceID = objPath.getKey("DeviceID").getValue().toString();
 					} else if (objPath.getObjectName().equals(Constants.ClassName.STORAGEVOLUME)) {
 						evtLogSummary.vdEventCount++;
 						updatedRes.resourceType = Constants.ResourceType.STORAGEVOLUME_RES;
+						updatedRes.resourceID = objPath.getKey("DeviceID").getValue().toString();
 					} else {
 						evtLogSummary.ctrlEventCount++;
 						updatedRes.resourceType = Constants.ResourceType.CTRL_RES;
+						updatedRes.resourceID = ctrlKey;
 					}
-					updatedRes.resourceID = objPath.getKey("DeviceID") != null ? objPath.getKey("DeviceID").getValue().toString() : ctrlKey;
 					updatedRes.reason = CimUtil.getProperty(pIndication, "Description");
 					evtLogSummary.totalEventCount++;
 					evtLogSummary.addUpdatedResourceInfo(updatedRes);
