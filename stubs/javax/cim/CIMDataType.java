@@ -27,9 +27,4 @@ public class CIMDataType implements Serializable {
         this.type = type;
         this.refClassName = refClassName;
     }
-
-    @Override
-    public String toString() {
-        return refClassName == null ? type : refClassName + " REF";
-    }
 }

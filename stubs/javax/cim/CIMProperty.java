@@ -11,9 +11,7 @@ public class CIMProperty<E> implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private final String name;
-    private final CIMDataType type;
     private final E value;
-    private final boolean key;
 
     public CIMProperty(String name, CIMDataType type, E value) {
         this(name, type, value, false, false, null);
@@ -21,24 +19,14 @@ public class CIMProperty<E> implements Serializable {
 
     public CIMProperty(String name, CIMDataType type, E value, boolean key, boolean propagated, String originClass) {
         this.name = name;
-        this.type = type;
         this.value = value;
-        this.key = key;
     }
 
     public String getName() {
         return name;
     }
 
-    public CIMDataType getDataType() {
-        return type;
-    }
-
     public E getValue() {
         return value;
-    }
-
-    public boolean isKey() {
-        return key;
     }
 }

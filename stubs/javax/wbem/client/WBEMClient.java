@@ -72,9 +72,6 @@ public class WBEMClient {
     }
 
     private Object call(Object... request) throws WBEMException {
-        if (cimom == null) {
-            throw new IllegalStateException("WBEMClient is not initialized");
-        }
         Object answer;
         try {
             URLConnection connection = cimom.openConnection();
