@@ -28,7 +28,7 @@ public class ConfigDataCreator
 
 	private static MR_ARRAY createMRArray(ConfigParams cfgParams)
 	{
-        byte maxArmsPerArray = 16;
+        byte maxArmsPerArray = 32;
 		
 		long lMinSizeOfArray = cfgParams.getVdSize()*cfgParams.getNumVirtualDrives()/cfgParams.getPdListForConfig().size(); //in Blocks
 

@@ -2,6 +2,8 @@ package com.landarex.servicelayer.configuration;
 
 import com.landarex.servicelayer.utils.ConversionUtil;
 
+import java.util.Arrays;
+
 /**
  * <b>MR_LD_PROPERTIES</b>   details about ld properties
  *
@@ -51,6 +53,7 @@ public class MR_LD_PROPERTIES
 		}
 		startOffset += 4;
 
+		Arrays.fill(name, (byte) 0);
 		for(int i=0;i<name.length;i++)
 		{
 			if(data[startOffset+i]!=0)

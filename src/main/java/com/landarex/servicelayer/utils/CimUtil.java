@@ -32,6 +32,7 @@ public class CimUtil {
             return cimClient;
         } catch (Exception e) {
             e.printStackTrace();
+            cimClient = null;
             return null;
         }
     }
@@ -69,6 +70,7 @@ public class CimUtil {
             return client.getInstance( objPath, false, false, null);
         }
         catch (Exception e) {
+            System.out.println("CimUtil.getInstance() " + e.getMessage());
             return null;
         }
     }
@@ -88,6 +90,7 @@ public class CimUtil {
             return new CIMProperty( name, dataType, (Object) value, isKey, isPropogated, originClass);
         }
         catch (Exception e) {
+            System.out.println("CimUtil.createCIMProperty() " + name + " " + e.getMessage());
             return null;
         }
     }
@@ -97,6 +100,7 @@ public class CimUtil {
             return client.enumerateInstances( objPath, deep, localOnly, includeClassOrigin, propList);
         }
         catch (Exception e) {
+            System.out.println("CimUtil.enumerateInstances() " + e.getMessage());
         }
         return null;
     }
@@ -106,6 +110,7 @@ public class CimUtil {
             return client.invokeMethod( objPath, methodName, inArgs, outArgs);
         }
         catch (Exception e) {
+            System.out.println("CimUtil.invokeMethod() " + methodName + " " + e.getMessage());
             return null;
         }
     }

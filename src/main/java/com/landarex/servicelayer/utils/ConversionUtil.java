@@ -204,7 +204,7 @@ public class ConversionUtil
 
     public static long unsignedIntToLong(int i)
     {
-        return (int)i & 0xFFFF;
+        return i & 0xFFFFFFFFL;
 
     }
     

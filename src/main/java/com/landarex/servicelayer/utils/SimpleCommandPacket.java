@@ -32,7 +32,6 @@ public class SimpleCommandPacket {
         ctrlId = ctrlid;
         if (null != ref)
             cmdRef = ref;
-        cmdRef = ref;
         dataSize = datasz;
         dataBuffer = data;
     }
@@ -43,7 +42,6 @@ public class SimpleCommandPacket {
         ctrlId = ctrlid;
         if (null != ref)
             cmdRef = ref;
-        cmdRef = ref;
         if (null != usage)
             cmdParamUsage = usage;
         dataSize = datasz;
@@ -57,7 +55,7 @@ public class SimpleCommandPacket {
     public void setCmd( byte cmd) {
         this.cmd = cmd;
     }
-    public void setCtrlId(byte ctrlId) {
+    public void setCtrlId(int ctrlId) {
         this.ctrlId = ctrlId;
     }
     

@@ -1,12 +1,19 @@
 package com.landarex.servicelayer.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.landarex.servicelayer.StandIns;
 import com.landarex.servicelayer.configuration.MR_CONFIG_DATA;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.URL;
 import java.util.List;
+
+import javax.cim.CIMObjectPath;
+import javax.wbem.client.WBEMClient;
 
 import org.junit.Test;
 
@@ -21,6 +28,43 @@ public class UtilsTest {
 		assertEquals("558.37 GB", ConversionUtil.getConvertedSize(1170997248, 512));
 		assertEquals("1.00 TB", ConversionUtil.getConvertedSize(Math.pow(1024, 4), 1));
 		assertEquals("1.50 PB", ConversionUtil.getConvertedSize(1.5 * Math.pow(1024, 5), 1));
+	}
+
+	@Test
+	public void unsignedIntToLongKeepsAllThirtyTwoBits() {
+		assertEquals(65536L, ConversionUtil.unsignedIntToLong(65536));
+		assertEquals(4294967295L, ConversionUtil.unsignedIntToLong(-1));
+	}
+
+	@Test
+	public void aCommandPacketWithoutAReferenceSendsAZeroOne() {
+		byte[] six = new SimpleCommandPacket((byte) 2, (byte) 0, 5, null, 4, new byte[] { 1, 2, 3, 4 }).getByteArray();
+		byte[] seven = new SimpleCommandPacket((byte) 2, (byte) 0, 5, null, null, 4, new byte[4]).getByteArray();
+
+		assertEquals(36, six.length);
+		assertEquals(0, ConversionUtil.byteArrayToLong(six, 8));
+		assertEquals(4, six[35]);
+		assertEquals(36, seven.length);
+	}
+
+	@Test
+	public void cimCallsThatFailSayWhyAndAnswerNull() throws Exception {
+		WBEMClient client = CimUtil.connect(new URL("https://127.0.0.1:5990"), "root", "");
+		CIMObjectPath path = new CIMObjectPath("https", "127.0.0.1", "5990", "stx/stx13", "CIM_View", null);
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(printed, true));
+		try {
+			assertNull(CimUtil.enumerateInstances(client, path, false, false, false, null));
+			assertNull(CimUtil.getInstance(client, path));
+			assertNull(CimUtil.invokeMethod(client, path, "GetRecords", null, null));
+		} finally {
+			System.setOut(console);
+		}
+		String[] lines = printed.toString().split("\n");
+		assertTrue(lines[0].startsWith("CimUtil.enumerateInstances() "));
+		assertTrue(lines[1].startsWith("CimUtil.getInstance() "));
+		assertTrue(lines[2].startsWith("CimUtil.invokeMethod() GetRecords "));
 	}
 
 	@Test
