@@ -10,6 +10,9 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 /**
  * Starts, once for the test JVM, the CIM server stand-in on port 5989 with stubs/sample-host.json,
@@ -72,5 +75,29 @@ public final class StandIns {
 			packet = request.contains("InvokeCommandEx cmd=") ? request.substring(request.indexOf("cmd=") + 4) : packet;
 		}
 		return Base64.getDecoder().decode(packet);
+	}
+
+	/** The messages that the class logs while the action runs. */
+	public static List<String> logged(Class<?> source, Runnable action) {
+		final List<String> messages = new ArrayList<String>();
+		Handler handler = new Handler() {
+			public void publish(LogRecord record) {
+				messages.add(record.getMessage());
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		Logger logger = Logger.getLogger(source.getName());
+		logger.addHandler(handler);
+		try {
+			action.run();
+		} finally {
+			logger.removeHandler(handler);
+		}
+		return messages;
 	}
 }

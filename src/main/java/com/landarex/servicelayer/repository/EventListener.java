@@ -110,6 +110,7 @@ public class EventListener extends Thread {
 	 * Reset all the counters.
 	 */
 	public void resetCounters() {
+		evtLogSummary.setTotalEventCount(0);
 		evtLogSummary.setCtrlEventCount(0);
 		evtLogSummary.setPdEventCount(0);
 		evtLogSummary.setVdEventCount(0);

@@ -77,12 +77,14 @@ public class EventLogSummary implements Cloneable{
 	}
 
 	/**
-	 * Clones the EventLogSummary
+	 * Clones the EventLogSummary, with a list of updated resources of its own
 	 */
 	@Override
 	public EventLogSummary clone() {
 		try {
-			return (EventLogSummary)super.clone();
+			EventLogSummary copy = (EventLogSummary)super.clone();
+			copy.updatedResources = new ArrayList<UpdatedResource>(updatedResources);
+			return copy;
 		} catch (CloneNotSupportedException e) {
 			// Cannot happen, since the class is already Cloneable.
 			return null;

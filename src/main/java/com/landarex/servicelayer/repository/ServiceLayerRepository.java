@@ -103,7 +103,9 @@ public class ServiceLayerRepository {
 					}
 				}
 			}
+			iterator.close();
 		} catch (Exception e) {
+			_logger.error("Exception in createHostObject Host:" + host.hostIP + ":" + e.getMessage());
 		}
 
 		if (ctrlList.size() > 0) {
@@ -140,12 +142,14 @@ public class ServiceLayerRepository {
 							}
 						}
 
+						// the group's health is the worst of its volumes'
+						Integer health = new Integer(0);
 						for (int m = 0; m < vdList.size(); m++) {
 							vd = vdList.get(m);
 							String vdSPoolId = vd.getSPoolId();
-							Integer health = new Integer(0);
 							if (vdSPoolId.equals(dgKey)) {
 								if (health < vd.getHealthInt()) {
+									health = vd.getHealthInt();
 									dg.setHealth(vd.getHealthInt());
 								}
 								dg.vdList.add(vd);
@@ -210,7 +214,7 @@ public class ServiceLayerRepository {
 
 			ctrl.setControllerId(CimUtil.getProperty(instance, "CVControllerID"));
 			String productName = CimUtil.getProperty(instance, "ElementName");
-			ctrl.setProductName(productName.substring(0, productName.lastIndexOf("(")));
+			ctrl.setProductName(productName.contains("(") ? productName.substring(0, productName.lastIndexOf("(")) : productName);
 
 			String keyProp = CimUtil.getProperty(instance, "SVDeviceID");
 			ctrl.setKeyProperty(keyProp);
@@ -219,7 +223,7 @@ public class ServiceLayerRepository {
 			ctrl.setBGIRate(CimUtil.getProperty(instance, "CVBGIRate"));
 
 			String cacheFlushInterval = CimUtil.getProperty(instance, "CVCacheFlushInterval");
-			if (!cacheFlushInterval.contains("0")) {
+			if (!cacheFlushInterval.equals("0")) {
 				ctrl.setCacheFlushInterval(cacheFlushInterval + " Sec");
 			}
 			ctrl.setCoercionSize(CimUtil.getProperty(instance, "CVCoercionSize"));
@@ -448,6 +452,8 @@ public class ServiceLayerRepository {
 
 		} catch (Exception e) {
 			_logger.error("Exception in CreatePhysicalDriveObjs:" + e.getMessage());
+			// a half-built drive, maybe without its key, is no drive
+			pd = null;
 		}
 
 		return pd;
@@ -485,7 +491,8 @@ public class ServiceLayerRepository {
 		} catch (Exception e) {
 
 			_logger.error("Exception in CreateDriveGroupObjects : \n" + e.getMessage());
-
+			// a half-built group, maybe without its key, is no group
+			dg = null;
 		}
 		return dg;
 	}
@@ -506,6 +513,9 @@ public class ServiceLayerRepository {
 				return null;
 			}
 
+			// key and pool first: a volume whose other properties fail to parse still joins its group
+			vd.setSPoolId(CimUtil.getProperty(instance, "SVStoragePool_InstanceID"));
+			vd.setKeyProperty(CimUtil.getProperty(instance, "SVDeviceID"));
 			String healthState = CimUtil.getProperty(instance, "SVHealthState");
 			Integer health = new Integer(healthState);
 
@@ -516,8 +526,6 @@ public class ServiceLayerRepository {
 			vd.setIsLDCached(CimUtil.getProperty(instance, "SVIsLDCached"));
 			vd.setName(CimUtil.getProperty(instance, "SVElementName"));
 			vd.setNytroCache(CimUtil.getProperty(instance, "SVIsSSCD"));
-			vd.setSPoolId(CimUtil.getProperty(instance, "SVStoragePool_InstanceID"));
-			vd.setKeyProperty(CimUtil.getProperty(instance, "SVDeviceID"));
 			vd.setVolumeId(CimUtil.getProperty(instance, "SVTargetID"));
 			vd.setRAIDLevel("RAID " + CimUtil.getProperty(instance, "SVPRL"));
 			vd.setEncryption(CimUtil.getProperty(instance, "SVEncryptionType"));
@@ -554,7 +562,7 @@ public class ServiceLayerRepository {
 			CIMObjectPath objPath = CimUtil.createObjectPath(client, host, "STX_EventLog", names);
 
 			CIMArgument<?>[] eventlogs = new CIMArgument<?>[1];
-			CIMArgument<?>[] inargs = new CIMArgument<?>[3];
+			CIMArgument<?>[] inargs = new CIMArgument<?>[2];
 			inargs[0] = new CIMArgument<UnsignedInteger32>("NumberOfRecords", CIMDataType.UINT32_T,
 					new UnsignedInteger32(32));
 			inargs[1] = new CIMArgument<UnsignedInteger16>("IterationDirection", CIMDataType.UINT16_T,
@@ -616,6 +624,7 @@ public class ServiceLayerRepository {
 					client.deleteInstance(objPath);
 				}
 			}
+			iterator.close();
 
 			// Delete Destination Subscriptions
 			CloseableIterator<CIMObjectPath> iterator1 = client.enumerateInstanceNames(new CIMObjectPath(host.getPath(),
@@ -626,6 +635,7 @@ public class ServiceLayerRepository {
 					client.deleteInstance(objPath);
 				}
 			}
+			iterator1.close();
 
 			// Delete Existing Filters
 			CloseableIterator<CIMObjectPath> iterator2 = client.enumerateInstanceNames(new CIMObjectPath(host.getPath(),
@@ -636,6 +646,7 @@ public class ServiceLayerRepository {
 					client.deleteInstance(objPath);
 				}
 			}
+			iterator2.close();
 
 		} catch (Exception e) {
 			_logger.error("Exception in cleanExistingSubscriptions : \n" + e.getMessage());
