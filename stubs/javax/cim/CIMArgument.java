@@ -1,6 +1,6 @@
 /*
  * Stand-in for javax.cim.CIMArgument of the JSR 48 WBEM API (SBLIM CIM Client for Java):
- * a method's in or out argument; its text is its value's text.
+ * a method's in or out argument; its text is "Name = value", not the value alone.
  */
 package javax.cim;
 
@@ -14,6 +14,6 @@ public class CIMArgument<E> extends CIMProperty<E> {
 
     @Override
     public String toString() {
-        return String.valueOf(getValue());
+        return getName() + " = " + getValue();
     }
 }

@@ -9,6 +9,7 @@ public class WBEMException extends Exception {
     private static final long serialVersionUID = 1L;
 
     public static final int CIM_ERR_FAILED = 1;
+    public static final int CIM_ERR_INVALID_PARAMETER = 4;
     public static final int CIM_ERR_NOT_FOUND = 6;
 
     private final int id;

@@ -60,9 +60,15 @@ public class WBEMClient {
         call("deleteInstance", path);
     }
 
-    /** Fills outArgs (where given) with the method's out-arguments and returns its return value. */
+    /**
+     * Fills outArgs (where given) with the method's out-arguments and returns its return value. A null
+     * in-argument has no name to be sent under and is refused.
+     */
     public Object invokeMethod(CIMObjectPath path, String methodName, CIMArgument<?>[] inArgs,
             CIMArgument<?>[] outArgs) throws WBEMException {
+        if (inArgs != null && Arrays.asList(inArgs).contains(null)) {
+            throw new WBEMException(WBEMException.CIM_ERR_INVALID_PARAMETER, "null in-argument to " + methodName);
+        }
         Object[] answer = (Object[]) call("invokeMethod", path, methodName, inArgs);
         CIMArgument<?>[] returned = (CIMArgument<?>[]) answer[1];
         for (int i = 0; outArgs != null && i < Math.min(outArgs.length, returned.length); i++) {

@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.TrustManager;
 import javax.xml.ws.BindingProvider;
 import javax.xml.ws.handler.MessageContext;
 
@@ -105,7 +104,7 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
 
    
    @Override
-   public ResultSet getProperties(PropertyRequestSpec propertyRequest) {
+   public synchronized ResultSet getProperties(PropertyRequestSpec propertyRequest) {
       ResultSet result = new ResultSet();
       List<ResultItem> resultItems = new ArrayList<ResultItem>();
       try {
@@ -133,8 +132,8 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
              else if (strRequest.equals("GET_EVENT_SUMMARY")){
             	 resItem = getEventSummary(vmRef, strID);
              }
+             resultItems.add(resItem);
          }
-         resultItems.add(resItem);
          result.items = resultItems.toArray(new ResultItem[] {});        
       } catch (Exception e) {
          _logger.error("DataProviderImpl.getProperties error: " + e);
@@ -212,17 +211,16 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
    }
 
    static {
-      // ignore SSL security
-      // hostname verifier
+      // verify SSL certificates and host names, as the JVM does by default
+      // hostname verifier: asked only for a host name that the certificate does not hold
       javax.net.ssl.HostnameVerifier hostNameVerifier = new javax.net.ssl.HostnameVerifier() {
           
          public boolean verify(String urlHostName, javax.net.ssl.SSLSession session) {
-             return true;
+             return false;
          }
       };
       HttpsURLConnection.setDefaultHostnameVerifier(hostNameVerifier);
-      // trust manager
-      TrustManager[] trustAllCerts = new TrustManager[] {new TrustAllTrustManager()};
+      // trust manager: none given, the JVM's default trust store decides
       // init the SSL context
       javax.net.ssl.SSLContext sc = null;
       try {
@@ -234,7 +232,7 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
       sslsc.setSessionTimeout(0);
 
       try {
-        sc.init(null, trustAllCerts, null);
+        sc.init(null, null, null);
       } catch (KeyManagementException e) {
          _logger.info(e);
       }
@@ -294,14 +292,18 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
 	   vmMor.setValue(_vimObjectReferenceService.getValue(vmRef));
 
 	   String serverGuid = _vimObjectReferenceService.getServerGuid(vmRef);
-	   ServiceContent service = getServiceContent(serverGuid);
-	   if( service == null ) {
-		   return null;
-	   }
+	   HostServiceTicket ticket;
+	   // the port's request context is shared by all users: hold it until the ticket is in
+	   synchronized (_vimPort) {
+		   ServiceContent service = getServiceContent(serverGuid);
+		   if( service == null ) {
+			   return null;
+		   }
 
-	   // Acquire the CIM services ticket from the server.
+		   // Acquire the CIM services ticket from the server.
+		   ticket = _vimPort.acquireCimServicesTicket(vmMor);
+	   }
 	   String result = "SUCCESS";
-	   HostServiceTicket ticket = _vimPort.acquireCimServicesTicket(vmMor);
 	   
 	   try {
 		   	servRepository = new ServiceLayerRepository();
@@ -415,17 +417,20 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
 		   vmMor.setValue(_vimObjectReferenceService.getValue(vmRef));
 
 		   String serverGuid = _vimObjectReferenceService.getServerGuid(vmRef);
-		   ServiceContent service = getServiceContent(serverGuid);
-		   if( service != null ) {		   
-			   HostServiceTicket ticket = _vimPort.acquireCimServicesTicket(vmMor);
-			   
-			   URL cimomUrl = new URL("https://" + ticket.getHost()
-						+ ":" + "5989");
-			   
-			   CimUtil.connect(cimomUrl, ticket.getSessionId(), ticket.getSessionId());
-			   host = new Host("https://", ticket.getHost(), "5989", ticket.getSessionId(), ticket.getSessionId(), "stx/stx13");
-		   } else{
-			   _logger.info("Host Object not updated beacause service content is null");
+		   // the port's request context is shared by all users: hold it until the ticket is in
+		   synchronized (_vimPort) {
+			   ServiceContent service = getServiceContent(serverGuid);
+			   if( service != null ) {		   
+				   HostServiceTicket ticket = _vimPort.acquireCimServicesTicket(vmMor);
+				   
+				   URL cimomUrl = new URL("https://" + ticket.getHost()
+							+ ":" + "5989");
+				   
+				   CimUtil.connect(cimomUrl, ticket.getSessionId(), ticket.getSessionId());
+				   host = new Host("https://", ticket.getHost(), "5989", ticket.getSessionId(), ticket.getSessionId(), "stx/stx13");
+			   } else{
+				   _logger.info("Host Object not updated beacause service content is null");
+			   }
 		   }
 	   } catch(Exception e){
 		   _logger.error("Error in Host Object updation" + e.getMessage());

@@ -102,7 +102,7 @@ public class OperationsHelper
             SimpleCommandPacket cmdPacket = ConfigDataCreator.createConfigCommandPacket(ctrlID, ctrlSasAdd,
                     ctrlSequenceNumber, cfgParams);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
-            return Integer.parseInt(outArgs[0].toString());
+            return Integer.parseInt(outArgs[0].getValue().toString());
         } catch (Exception e)
         {
             _logger.error("Create VD failed for controller :" + servObj.getKey() + " " + e.getMessage());
@@ -223,6 +223,7 @@ public class OperationsHelper
             return Integer.parseInt(rval.toString());
         } catch (Exception e)
         {
+            _logger.error("Erase stop failed for PD :" + servObj.getKey() + " " + e.getMessage());
         }
         return 4;
     }
@@ -241,7 +242,7 @@ public class OperationsHelper
                     true, true, null);
             names[2] = CimUtil.createCIMProperty("DeviceID", CIMDataType.STRING_T, vdKey, true, true, null);
             CIMObjectPath objPath = CimUtil.createObjectPath(client, host, "STX_StorageVolume", names);
-            CIMArgument<?>[] inArgs = new CIMArgument<?>[2];
+            CIMArgument<?>[] inArgs = new CIMArgument<?>[1];
             CIMArgument<?>[] opArgs = new CIMArgument<?>[1];
             inArgs[0] = new CIMArgument<UnsignedInteger16>("EraseType", CIMDataType.UINT16_T, new UnsignedInteger16(
                     eraseType));
@@ -249,6 +250,7 @@ public class OperationsHelper
             return Integer.parseInt(rval.toString());
         } catch (Exception e)
         {
+            _logger.error("Erase failed for VD :" + servObj.getKey() + " " + e.getMessage());
         }
         return 8;
     }
@@ -270,6 +272,7 @@ public class OperationsHelper
             return Integer.parseInt(rval.toString());
         } catch (Exception e)
         {
+            _logger.error("Erase stop failed for VD :" + servObject.getKey() + " " + e.getMessage());
         }
         return 4;
     }
@@ -285,6 +288,7 @@ public class OperationsHelper
             return returnToStoragePool(ctrlSasAdd, vdKey);
         } catch (Exception e)
         {
+            _logger.error("Delete failed for VD :" + servObject.getKey() + " " + e.getMessage());
         }
         return 4;
     }
@@ -366,6 +370,7 @@ public class OperationsHelper
                     break;
                 }
             }
+            iterator.close();
 
             String encodedStr = BASE64Encoder.encode(cmdPacket.getByteArray());
             CIMArgument<?>[] inargs = new CIMArgument<?>[1];
@@ -376,7 +381,7 @@ public class OperationsHelper
             return outArgs;
         } catch (Exception e)
         {
-
+            _logger.error("StoreLib command failed for controller :" + ctrlSasAdd + " " + e.getMessage());
         }
         return outArgs;
     }
@@ -611,18 +616,30 @@ public class OperationsHelper
             vmMor.setType(type[1]);
             vmMor.setValue(type[2]);
             String serverGuid = type[0];
-            ServiceContent service = DataProviderImpl.getServiceContent(serverGuid);
-            if (service != null)
+            // the port's request context is shared by all users: hold it until the ticket is in
+            synchronized (DataProviderImpl._vimPort)
             {
-                HostServiceTicket ticket = DataProviderImpl._vimPort.acquireCimServicesTicket(vmMor);
-                URL cimomUrl = new URL("https://" + ticket.getHost() + ":" + "5989");
-                client = CimUtil.connect(cimomUrl, ticket.getSessionId(), ticket.getSessionId());
-                host = new Host("https://", ticket.getHost(), "5989", ticket.getSessionId(),
-                        ticket.getSessionId(), "stx/stx13");
+                ServiceContent service = DataProviderImpl.getServiceContent(serverGuid);
+                if (service != null)
+                {
+                    HostServiceTicket ticket = DataProviderImpl._vimPort.acquireCimServicesTicket(vmMor);
+                    URL cimomUrl = new URL("https://" + ticket.getHost() + ":" + "5989");
+                    client = CimUtil.connect(cimomUrl, ticket.getSessionId(), ticket.getSessionId());
+                    host = new Host("https://", ticket.getHost(), "5989", ticket.getSessionId(),
+                            ticket.getSessionId(), "stx/stx13");
+                } else
+                    throw new IllegalStateException("No service content from server " + serverGuid);
             }
         } catch (Exception e)
         {
             e.printStackTrace();
+            // without a ticket the request goes to no host, not to the last request's; a ServiceObject
+            // without a uid keeps the host and client the helper was made with
+            if (servObject.getUid() != null)
+            {
+                client = null;
+                host = null;
+            }
         }
     }
 
@@ -686,6 +703,7 @@ public class OperationsHelper
             return Integer.parseInt(rval.toString());
         } catch (Exception e)
         {
+            _logger.error("Delete failed for drive group :" + poolInstanceID + " " + e.getMessage());
         }
         return 8;
     }
@@ -714,7 +732,8 @@ public class OperationsHelper
             ctrlID = Short.parseShort(CimUtil.getProperty(instance, "CVControllerID"));
         } catch (Exception e)
         {
-            e.printStackTrace();
+            // no command may go out for controller 0 in place of the one asked for
+            throw new IllegalStateException("No controller ID: " + e.getMessage());
         }
         return ctrlID;
     }
@@ -757,8 +776,9 @@ public class OperationsHelper
             CIMObjectPath objPath = CimUtil.createObjectPath(client, host, "STX_DiskDriveView", names);
             CIMInstance instance = CimUtil.getInstance(client, objPath);
             PhysicalDrive pd = ServiceLayerRepository.createPhysicalDriveObject(instance);
-            if (pd != null)
-                pdListForDG.add(pd);
+            if (pd == null)
+                throw new IllegalArgumentException("No physical drive " + pdKey);
+            pdListForDG.add(pd);
         }
         return pdListForDG;
     }

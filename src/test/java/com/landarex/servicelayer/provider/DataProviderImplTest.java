@@ -5,6 +5,7 @@ import static com.landarex.servicelayer.StandIns.WD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.landarex.servicelayer.StandIns;
 import com.landarex.servicelayer.datamodel.Event;
@@ -18,13 +19,12 @@ import com.landarex.servicelayer.utils.CimUtil;
 import com.vmware.vise.data.query.ResultSet;
 import com.vmware.vise.security.ClientSessionEndListener;
 
-import java.util.ArrayList;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import javax.cim.CIMObjectPath;
+import javax.net.ssl.SSLHandshakeException;
 import javax.wbem.CloseableIterator;
 
 import org.junit.Test;
@@ -113,25 +113,22 @@ public class DataProviderImplTest {
 
 	@Test
 	public void sessionEndedLogsTheClient() throws Exception {
-		final List<String> messages = new ArrayList<String>();
-		Handler handler = new Handler() {
-			public void publish(LogRecord record) {
-				messages.add(record.getMessage());
-			}
+		ClientSessionEndListener adapter = (ClientSessionEndListener) StandIns.webClient().adapter;
 
-			public void flush() {
-			}
+		List<String> messages = StandIns.logged(DataProviderImpl.class, () -> adapter.sessionEnded("client-7"));
 
-			public void close() {
-			}
-		};
-		Logger logger = Logger.getLogger(DataProviderImpl.class.getName());
-		logger.addHandler(handler);
-		try {
-			((ClientSessionEndListener) StandIns.webClient().adapter).sessionEnded("client-7");
-		} finally {
-			logger.removeHandler(handler);
-		}
 		assertTrue(messages.contains("Logging out client session - client-7"));
+	}
+
+	@Test
+	public void loadingThePlugInLeavesCertificatesVerified() throws Exception {
+		StandIns.webClient();
+		URLConnection connection = new URL("https://127.0.0.1:5989/cimom").openConnection();
+		try {
+			connection.connect();
+			fail("the CIM server stand-in's self-signed certificate was trusted");
+		} catch (SSLHandshakeException e) {
+			// refused, as the JVM refuses it by default
+		}
 	}
 }

@@ -204,5 +204,17 @@ public class NytroServiceImplTest {
 		assertEquals(8, ui.secureEraseStartPD(so(MR + "_10", null), "all"));
 		assertEquals(8, ui.secureEraseStartVD(so(MR + "_0", null), "all"));
 		assertEquals(beforeErase, StandIns.sentSince(mark).size());
+		// a reference that gets no CIM ticket: nothing goes to the host of the request before
+		ServiceObject vm = so(MR, null);
+		vm.setUid(HostExample.SERVER_GUID + ":VirtualMachine:vm-12");
+		assertEquals(8, ui.clearConfiguration(vm));
+		assertEquals(beforeErase, StandIns.sentSince(mark).size());
+		// a drive the host lacks: no configuration of the other drives alone is sent
+		ConfigParams cfgParams = new ConfigParams();
+		cfgParams.setPdKeyPropsList(new ArrayList<String>(Arrays.asList(MR + "_10", MR + "_7")));
+		assertEquals(8, ui.createVD(so(MR, null), cfgParams));
+		for (String request : StandIns.sentSince(mark).subList(beforeErase, StandIns.sentSince(mark).size())) {
+			assertTrue(request, request.startsWith("getInstance "));
+		}
 	}
 }
