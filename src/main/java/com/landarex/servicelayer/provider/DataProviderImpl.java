@@ -193,23 +193,6 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
       return serviceContent;
    }
  
-   private static class TrustAllTrustManager implements javax.net.ssl.TrustManager,
-                                                 javax.net.ssl.X509TrustManager {
-
-      public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-         return null;
-      }
-      
-      public void checkServerTrusted(java.security.cert.X509Certificate[] certs, String authType)
-         throws java.security.cert.CertificateException {
-      }
-      
-      public void checkClientTrusted(java.security.cert.X509Certificate[] certs, String authType)
-         throws java.security.cert.CertificateException {
-      }
-      
-   }
-
    static {
       // verify SSL certificates and host names, as the JVM does by default
       // hostname verifier: asked only for a host name that the certificate does not hold
