@@ -26,17 +26,7 @@ public class Host
 		return m_Protocol;
 	}
 
-	// the scheme of the CIM object paths
-	public String getPath() {
-		return m_Protocol;
-	}
-
 	public String getIp() {
-		return hostIP;
-	}
-
-	// the host of the CIM object paths
-	public String getUrl() {
 		return hostIP;
 	}
 

@@ -71,7 +71,7 @@ public class ServiceLayerRepository {
 		try {
 			// Enumerate all the Controllers, Physical drives, Drive groups and
 			// Virtual drives
-			CIMObjectPath objPath = new CIMObjectPath(host.getPath(), host.getUrl(), host.getPort(),
+			CIMObjectPath objPath = new CIMObjectPath(host.getCimXmlProtocol(), host.getIp(), host.getPort(),
 					host.getNameSpace(), "CIM_View", null);
 			CloseableIterator<CIMInstance> iterator = CimUtil.enumerateInstances(client, objPath, false, false, false,
 					null);
@@ -616,8 +616,8 @@ public class ServiceLayerRepository {
 		try {
 			// Delete Indication Subscription
 
-			CloseableIterator<CIMObjectPath> iterator = client.enumerateInstanceNames(new CIMObjectPath(host.getPath(),
-					host.getUrl(), host.getPort(), "root/interop", "CIM_IndicationSubscription", null));
+			CloseableIterator<CIMObjectPath> iterator = client.enumerateInstanceNames(new CIMObjectPath(host.getCimXmlProtocol(),
+					host.getIp(), host.getPort(), "root/interop", "CIM_IndicationSubscription", null));
 			while (iterator.hasNext()) {
 				CIMObjectPath objPath = iterator.next();
 				if (objPath.toString().contains("VSphere" + getLocalIP())) {
@@ -627,8 +627,8 @@ public class ServiceLayerRepository {
 			iterator.close();
 
 			// Delete Destination Subscriptions
-			CloseableIterator<CIMObjectPath> iterator1 = client.enumerateInstanceNames(new CIMObjectPath(host.getPath(),
-					host.getUrl(), host.getPort(), "root/interop", "CIM_ListenerDestinationCIMXML", null));
+			CloseableIterator<CIMObjectPath> iterator1 = client.enumerateInstanceNames(new CIMObjectPath(host.getCimXmlProtocol(),
+					host.getIp(), host.getPort(), "root/interop", "CIM_ListenerDestinationCIMXML", null));
 			while (iterator1.hasNext()) {
 				CIMObjectPath objPath = iterator1.next();
 				if (objPath.toString().contains("VSphere" + getLocalIP())) {
@@ -638,8 +638,8 @@ public class ServiceLayerRepository {
 			iterator1.close();
 
 			// Delete Existing Filters
-			CloseableIterator<CIMObjectPath> iterator2 = client.enumerateInstanceNames(new CIMObjectPath(host.getPath(),
-					host.getUrl(), host.getPort(), "root/interop", "CIM_IndicationFilter", null));
+			CloseableIterator<CIMObjectPath> iterator2 = client.enumerateInstanceNames(new CIMObjectPath(host.getCimXmlProtocol(),
+					host.getIp(), host.getPort(), "root/interop", "CIM_IndicationFilter", null));
 			while (iterator2.hasNext()) {
 				CIMObjectPath objPath = iterator2.next();
 				if (objPath.toString().contains("VSphere" + getLocalIP())) {

@@ -358,8 +358,8 @@ public class OperationsHelper
         CIMArgument<?>[] outArgs = new CIMArgument<?>[2];
         try
         {
-            CloseableIterator<CIMObjectPath> iterator = client.enumerateInstanceNames(new CIMObjectPath(host.getPath(),
-                    host.getUrl(), host.getPort(), host.getNameSpace(), "STX_StoreLibCommandService", null));
+            CloseableIterator<CIMObjectPath> iterator = client.enumerateInstanceNames(new CIMObjectPath(host.getCimXmlProtocol(),
+                    host.getIp(), host.getPort(), host.getNameSpace(), "STX_StoreLibCommandService", null));
             CIMObjectPath slCmdServicePath = null;
             while (iterator.hasNext())
             {

@@ -31,7 +31,7 @@ public class Test {
             System.out.println(host.toString());
             System.out.println("End");
             
-            CIMObjectPath objPath = new CIMObjectPath( host.getPath(), host.getUrl(), host.getPort(), host.getNameSpace(), "LSIESG_StoreLibCommandService", null);
+            CIMObjectPath objPath = new CIMObjectPath( host.getCimXmlProtocol(), host.getIp(), host.getPort(), host.getNameSpace(), "LSIESG_StoreLibCommandService", null);
             CloseableIterator<CIMObjectPath> iterator = wbemcl.enumerateInstanceNames(objPath);
             while (iterator.hasNext()) {
               final CIMObjectPath slCmdServicePath = (CIMObjectPath) iterator.next();
