@@ -6,7 +6,7 @@ public class MR_ARRAY
 {
 	public MR_ARRAY(byte[]packet, int position)
 	{
-		pd_MR_ARRAY1 = new pd_MR_ARRAY[32];
+		pd = new pd_MR_ARRAY[32];
 		int bitpos=0;
 		setsize(ConversionUtil.byteArrayToLong(packet, position));
 		position += 8;
@@ -17,9 +17,9 @@ public class MR_ARRAY
 		for(int i=0; i<pad.length; i++)
 			pad[i] = packet[position+i];
 		position += 20;		
-		for(int i=0; i<pd_MR_ARRAY1.length; i++)
+		for(int i=0; i<pd.length; i++)
 		{
-			pd_MR_ARRAY1[i] = new pd_MR_ARRAY(packet, position);
+			pd[i] = new pd_MR_ARRAY(packet, position);
 			position += 8;
 		}
 	}
@@ -29,7 +29,7 @@ public class MR_ARRAY
 		this.size = size;
 		this.numDrives = numDrives;
 		this.arrayRef = arrayRef;
-		pd_MR_ARRAY1 = ary;
+		pd = ary;
 	}
 	
 	public long getsize()
@@ -57,9 +57,9 @@ public class MR_ARRAY
 		return pad ;
 	}
 
-	public pd_MR_ARRAY[] getpd_MR_ARRAY1()
+	public pd_MR_ARRAY[] getpd()
 	{
-		return pd_MR_ARRAY1 ;
+		return pd ;
 	}
 
 	public byte[] getByteArray()
@@ -76,9 +76,9 @@ public class MR_ARRAY
 		position += 2;
 		position += 20;
 
-		for(int i=0; i<pd_MR_ARRAY1.length; i++)
+		for(int i=0; i<pd.length; i++)
 		{
-			System.arraycopy(pd_MR_ARRAY1[i].getByteArray(), 0, retval, position, 8);
+			System.arraycopy(pd[i].getByteArray(), 0, retval, position, 8);
 			position += 8;
 		}
 		return retval;
@@ -109,9 +109,9 @@ public class MR_ARRAY
 		this.pad = pad;
 	}
 
-	public void setpd_MR_ARRAY1(pd_MR_ARRAY[] pd_MR_ARRAY1)
+	public void setpd(pd_MR_ARRAY[] pd)
 	{
-		this.pd_MR_ARRAY1 = pd_MR_ARRAY1;
+		this.pd = pd;
 	}
 
 	private long size;
@@ -124,5 +124,5 @@ public class MR_ARRAY
 
 	private byte[] pad = new byte[20];
 
-	private pd_MR_ARRAY[] pd_MR_ARRAY1;
+	private pd_MR_ARRAY[] pd;
 }

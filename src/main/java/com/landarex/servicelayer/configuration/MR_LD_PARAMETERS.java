@@ -286,7 +286,7 @@ public class MR_LD_PARAMETERS
 			this.badBlocksExist = badBlocksExist;
 		}
 	
-		public void setisSSCd(byte isSSCD)
+		public void setisSSCD(byte isSSCD)
 		{
 			this.isSSCD = isSSCD;
 		}

@@ -235,7 +235,7 @@ public class MR_LD_PROPERTIES
 		this.defaultPSPolicy=defaultPSPolicy;
 	}
 	
-	public void setdcurrentPSPolicy(byte currentPSPolicy)
+	public void setcurrentPSPolicy(byte currentPSPolicy)
 	{
 		this.currentPSPolicy = currentPSPolicy;
 	}

@@ -365,16 +365,16 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
 	   PropertyValue pv = new PropertyValue();
 	   pv.resourceObject = vmRef;
 	   pv.propertyName = "GET_EVENT_SUMMARY";
-	   EventLogSummary tempSol = eventListener.getEvtLogSummary().clone();
+	   EventLogSummary summary = eventListener.getEvtLogSummary().clone();
 	   
 	   //Update copy of event summary
-	   EventLogSummary tempLog = new EventLogSummary();
-	   tempLog.totalEventCount = tempSol.totalEventCount;
-	   tempLog.ctrlEventCount = tempSol.ctrlEventCount;
-	   tempLog.pdEventCount = tempSol.pdEventCount;
-	   tempLog.vdEventCount = tempSol.vdEventCount;
+	   EventLogSummary summaryCopy = new EventLogSummary();
+	   summaryCopy.totalEventCount = summary.totalEventCount;
+	   summaryCopy.ctrlEventCount = summary.ctrlEventCount;
+	   summaryCopy.pdEventCount = summary.pdEventCount;
+	   summaryCopy.vdEventCount = summary.vdEventCount;
 	   
-	   ArrayList<UpdatedResource> updatedResList = tempSol.updatedResources;
+	   ArrayList<UpdatedResource> updatedResList = summary.updatedResources;
 	   
 	   for(int i=0; i<updatedResList.size(); i++){
 		   UpdatedResource tempUpdatedRes = updatedResList.get(i);
@@ -384,9 +384,9 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
 		   copyRes.resourceID = tempUpdatedRes.resourceID;
 		   copyRes.resourceType = tempUpdatedRes.resourceType;
 		   
-		   tempLog.updatedResources.add(copyRes);
+		   summaryCopy.updatedResources.add(copyRes);
 	   }
-	   pv.value =  tempLog;
+	   pv.value =  summaryCopy;
 	   ri.properties = new PropertyValue[] { pv };
 
 	   return ri;

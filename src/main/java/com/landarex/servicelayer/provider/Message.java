@@ -46,7 +46,7 @@ public class Message {
 		this.strResourceID = strResourceID;
 	}
 	
-	public int getResourceIDString() {
+	public int getResourceID() {
 		return resourceID;
 	}
 

@@ -657,23 +657,23 @@ public class ServiceLayerRepository {
 	/**
 	 * populate event log properties
 	 * 
-	 * @param evtLog
+	 * @param event
 	 * @param evtStr
 	 */
-	private static void populateEventLogObject(Event evtLog, String evtStr) {
+	private static void populateEventLogObject(Event event, String evtStr) {
 		int cnt = 0;
 
-		evtLog.setSeqNum(evtStr.split(";")[cnt++].split(":")[1]);
+		event.setSeqNum(evtStr.split(";")[cnt++].split(":")[1]);
 
 		String temp = evtStr.split(";")[cnt++];
 
-		evtLog.setTime(temp.substring(temp.indexOf(":") + 1));
-		evtLog.setCode(evtStr.split(";")[cnt++].split(":")[1]);
-		evtLog.setSeverity(evtStr.split(";")[cnt++].split(":")[1].trim());
-		evtLog.setLocale(evtStr.split(";")[cnt++].split(":")[1]);
+		event.setTime(temp.substring(temp.indexOf(":") + 1));
+		event.setCode(evtStr.split(";")[cnt++].split(":")[1]);
+		event.setSeverity(evtStr.split(";")[cnt++].split(":")[1].trim());
+		event.setLocale(evtStr.split(";")[cnt++].split(":")[1]);
 		String tempDesc = evtStr.split(";")[cnt++];
-		evtLog.setDescription(tempDesc);
-		evtLog.setDescription(tempDesc.substring(tempDesc.indexOf(":") + 1));
+		event.setDescription(tempDesc);
+		event.setDescription(tempDesc.substring(tempDesc.indexOf(":") + 1));
 
 	}
 

@@ -151,19 +151,19 @@ public class OperationsHelper
         {
             String ctrlSASAddress = servObj.getKey();
             initializeHostAndClient(servObj);
-            CIMProperty<?>[] names_ir = new CIMProperty<?>[2];
-            names_ir[0] = CimUtil.createCIMProperty("Name", CIMDataType.STRING_T, ctrlSASAddress, true, true, null);
-            names_ir[1] = CimUtil.createCIMProperty("CreationClassName", CIMDataType.STRING_T,
+            CIMProperty<?>[] names_it = new CIMProperty<?>[2];
+            names_it[0] = CimUtil.createCIMProperty("Name", CIMDataType.STRING_T, ctrlSASAddress, true, true, null);
+            names_it[1] = CimUtil.createCIMProperty("CreationClassName", CIMDataType.STRING_T,
                     "STX_InitiatorTargetController", true, true, null);
-            CIMObjectPath objPath = CimUtil.createObjectPath(client, host, "STX_InitiatorTargetController", names_ir);
+            CIMObjectPath objPath = CimUtil.createObjectPath(client, host, "STX_InitiatorTargetController", names_it);
             Object rval = CimUtil.invokeMethod(client, objPath, "FormatDD", null, null);
             if (rval == null)
             {
-                CIMProperty<?>[] names_it = new CIMProperty<?>[2];
-                names_it[0] = CimUtil.createCIMProperty("Name", CIMDataType.STRING_T, ctrlSASAddress, true, true, null);
-                names_it[1] = CimUtil.createCIMProperty("CreationClassName", CIMDataType.STRING_T,
+                CIMProperty<?>[] names_ir = new CIMProperty<?>[2];
+                names_ir[0] = CimUtil.createCIMProperty("Name", CIMDataType.STRING_T, ctrlSASAddress, true, true, null);
+                names_ir[1] = CimUtil.createCIMProperty("CreationClassName", CIMDataType.STRING_T,
                         "STX_IntegratedRAIDController", true, true, null);
-                objPath = CimUtil.createObjectPath(client, host, "STX_IntegratedRAIDController", names_it);
+                objPath = CimUtil.createObjectPath(client, host, "STX_IntegratedRAIDController", names_ir);
                 rval = CimUtil.invokeMethod(client, objPath, "FormatDD", null, null);
             }
             return Integer.parseInt(rval.toString());
@@ -345,7 +345,7 @@ public class OperationsHelper
         initializeHostAndClient(servObject);
         OperationalCapabilities opsCap = null;
         if (resourceType.equals("GET_CONTROLLER_OPS_CAP"))
-            opsCap = geControllerCapabilities(key);
+            opsCap = getControllerCapabilities(key);
         else if (resourceType.equals("GET_DISKDRIVE_OPS_CAP"))
             opsCap = getPDCapabilities(key);
         else if (resourceType.equals("GET_VOLUME_OPS_CAP"))
@@ -386,7 +386,7 @@ public class OperationsHelper
         return outArgs;
     }
 
-    private static ControllerOperationalCapabilities geControllerCapabilities(String ctrlKey)
+    private static ControllerOperationalCapabilities getControllerCapabilities(String ctrlKey)
     {
         ControllerOperationalCapabilities opsCap = new ControllerOperationalCapabilities();
         try
@@ -611,11 +611,11 @@ public class OperationsHelper
     {
         try
         {
-            String[] type = servObject.getUid().split(":");
+            String[] uidParts = servObject.getUid().split(":");
             ManagedObjectReference vmMor = new ManagedObjectReference();
-            vmMor.setType(type[1]);
-            vmMor.setValue(type[2]);
-            String serverGuid = type[0];
+            vmMor.setType(uidParts[1]);
+            vmMor.setValue(uidParts[2]);
+            String serverGuid = uidParts[0];
             // the port's request context is shared by all users: hold it until the ticket is in
             synchronized (DataProviderImpl._vimPort)
             {
@@ -649,24 +649,24 @@ public class OperationsHelper
         {
             CIMArgument<?>[] inArgs = new CIMArgument<?>[1];
             CIMArgument<?>[] opArgs = new CIMArgument<?>[1];
-            CIMProperty<?>[] names_vd = new CIMProperty<?>[3];
-            names_vd[0] = CimUtil.createCIMProperty("SystemName", CIMDataType.STRING_T, ctrlSasAdd, true, true, null);
-            names_vd[1] = CimUtil.createCIMProperty("SystemCreationClassName", CIMDataType.STRING_T,
+            CIMProperty<?>[] vdKeyProps = new CIMProperty<?>[3];
+            vdKeyProps[0] = CimUtil.createCIMProperty("SystemName", CIMDataType.STRING_T, ctrlSasAdd, true, true, null);
+            vdKeyProps[1] = CimUtil.createCIMProperty("SystemCreationClassName", CIMDataType.STRING_T,
                     "STX_MegaRAIDHBA", true, true, null);
-            names_vd[2] = CimUtil.createCIMProperty("DeviceID", CIMDataType.STRING_T, vdKey, true, true, null);
+            vdKeyProps[2] = CimUtil.createCIMProperty("DeviceID", CIMDataType.STRING_T, vdKey, true, true, null);
 
-            CIMObjectPath vdInstance = CimUtil.createObjectPath(client, host, "STX_StorageVolume", names_vd);
-            inArgs[0] = new CIMArgument<CIMObjectPath>("TheElement", new CIMDataType("STX_StorageVolume"), vdInstance);
+            CIMObjectPath vdObjPath = CimUtil.createObjectPath(client, host, "STX_StorageVolume", vdKeyProps);
+            inArgs[0] = new CIMArgument<CIMObjectPath>("TheElement", new CIMDataType("STX_StorageVolume"), vdObjPath);
 
-            CIMProperty<?>[] names_VD = new CIMProperty<?>[3];
+            CIMProperty<?>[] keyProps = new CIMProperty<?>[3];
 
-            names_VD[0] = CimUtil.createCIMProperty("Name", CIMDataType.STRING_T, ctrlSasAdd + "_"
+            keyProps[0] = CimUtil.createCIMProperty("Name", CIMDataType.STRING_T, ctrlSasAdd + "_"
                     + "StorageConfigurationService", true, true, null);
 
-            names_VD[1] = CimUtil.createCIMProperty("SystemCreationClassName", CIMDataType.STRING_T,
+            keyProps[1] = CimUtil.createCIMProperty("SystemCreationClassName", CIMDataType.STRING_T,
                     "STX_MegaRAIDHBA", true, true, null);
-            names_VD[2] = CimUtil.createCIMProperty("SystemName", CIMDataType.STRING_T, ctrlSasAdd, true, true, null);
-            CIMObjectPath objPath = CimUtil.createObjectPath(client, host, "STX_StorageConfigurationService", names_VD);
+            keyProps[2] = CimUtil.createCIMProperty("SystemName", CIMDataType.STRING_T, ctrlSasAdd, true, true, null);
+            CIMObjectPath objPath = CimUtil.createObjectPath(client, host, "STX_StorageConfigurationService", keyProps);
             Object rval = CimUtil.invokeMethod(client, objPath, "ReturnToStoragePool", inArgs, opArgs);
             return Integer.parseInt(rval.toString());
         } catch (Exception e)
@@ -751,9 +751,9 @@ public class OperationsHelper
         return seqNumber;
     }
 
-    private static CIMObjectPath trimObjectPath(CIMObjectPath diskExtentObjPath)
+    private static CIMObjectPath trimObjectPath(CIMObjectPath objPath)
     {
-        String strPath = diskExtentObjPath.toString();
+        String strPath = objPath.toString();
         strPath = strPath.substring(strPath.toLowerCase().indexOf("stx/stx13"));
         return new CIMObjectPath(strPath);
     }

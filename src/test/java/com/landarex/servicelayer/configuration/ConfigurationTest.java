@@ -30,7 +30,7 @@ public class ConfigurationTest {
 
 		MR_ARRAY array = new MR_CONFIG_DATA(packet, 32).getarray()[0];
 		assertEquals(17, array.getnumDrives());
-		assertEquals(36, array.getpd_MR_ARRAY1()[16].getref().getdeviceId());
+		assertEquals(36, array.getpd()[16].getref().getdeviceId());
 	}
 
 	@Test

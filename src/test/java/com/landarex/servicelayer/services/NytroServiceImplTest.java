@@ -129,9 +129,9 @@ public class NytroServiceImplTest {
 		MR_ARRAY array = config.getarray()[0];
 		assertEquals(2, array.getnumDrives());
 		assertEquals(1000010, array.getsize());
-		assertEquals(10, array.getpd_MR_ARRAY1()[0].getref().getdeviceId());
-		assertEquals(4, array.getpd_MR_ARRAY1()[0].getref().getseqNum());
-		assertEquals(11, array.getpd_MR_ARRAY1()[1].getref().getdeviceId());
+		assertEquals(10, array.getpd()[0].getref().getdeviceId());
+		assertEquals(4, array.getpd()[0].getref().getseqNum());
+		assertEquals(11, array.getpd()[1].getref().getdeviceId());
 		assertEquals(2, config.getlogDrvCount());
 		MR_SPAN first = config.getld()[0].getspan()[0];
 		MR_SPAN second = config.getld()[1].getspan()[0];

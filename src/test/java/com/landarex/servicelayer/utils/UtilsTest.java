@@ -78,8 +78,8 @@ public class UtilsTest {
 		assertTrue(sent.get(sent.size() - 1).startsWith("invokeMethod lsi/lsimr13:STX_StoreLibCommandService."));
 		MR_CONFIG_DATA config = new MR_CONFIG_DATA(StandIns.storeLibPacketSince(mark), 32);
 		assertEquals(2, config.getarray()[0].getnumDrives());
-		assertEquals(10, config.getarray()[0].getpd_MR_ARRAY1()[0].getref().getdeviceId());
-		assertEquals(11, config.getarray()[0].getpd_MR_ARRAY1()[1].getref().getdeviceId());
+		assertEquals(10, config.getarray()[0].getpd()[0].getref().getdeviceId());
+		assertEquals(11, config.getarray()[0].getpd()[1].getref().getdeviceId());
 		assertEquals(780140544, config.getarray()[0].getsize());
 		assertEquals(1, config.getlogDrvCount());
 	}
