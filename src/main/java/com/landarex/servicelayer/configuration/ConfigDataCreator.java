@@ -37,7 +37,7 @@ public class ConfigDataCreator
 	    short sNumDrives = (short)cfgParams.getPdListForConfig().size();
 	    for( short i = 0; i < sNumDrives; i++ )
 	    {
-	        pd_mr_Arrays[i] = createPD_MR_ARRAY((PhysicalDrive) cfgParams.getPdListForConfig().get(i));
+	        pd_mr_Arrays[i] = createPD_MR_ARRAY(cfgParams.getPdListForConfig().get(i));
 	    }
 	    
 	    if (sNumDrives < maxArmsPerArray)

@@ -171,9 +171,9 @@ public class MR_LD_PROPERTIES
 		offset++;
 		retval[offset]= (byte) (getautoSnapshot() | getdisableAutoDeleteOldestPIT() << 1 | getnonShared() << 2);
 		offset++;
-		retval[offset]=(byte)getdefaultPSPolicy();
+		retval[offset]=getdefaultPSPolicy();
 		offset++;
-		retval[offset]=(byte)getcurrentPSPolicy();
+		retval[offset]=getcurrentPSPolicy();
 		offset++;
 		offset += 4;
 		

@@ -30,7 +30,7 @@ public class MR_LD_REF
 		startoffset++;
 		reserved= (char) data[startoffset];
 		startoffset++;
-		setseqNum((short) ConversionUtil.byteArrayToShort(data, startoffset));
+		setseqNum(ConversionUtil.byteArrayToShort(data, startoffset));
 	}
 	
 	public char gettargetId()

@@ -21,7 +21,7 @@ public class MR_PD_REF
 		int startOffset=offset;
 		setdeviceId(ConversionUtil.byteArrayToShort(data, startOffset));
 		startOffset += 2;
-		setseqNum((short) ConversionUtil.byteArrayToShort(data, startOffset));
+		setseqNum(ConversionUtil.byteArrayToShort(data, startOffset));
 		startOffset += 2;
 
 	}

@@ -25,11 +25,11 @@ public class MR_SPAN
 	{
 		int startOffset=offset;
 		
-		setstartBlock((long) ConversionUtil.byteArrayToLong(data, startOffset));
+		setstartBlock(ConversionUtil.byteArrayToLong(data, startOffset));
 		startOffset += 8;
-		setnumBlocks((long) ConversionUtil.byteArrayToLong(data, startOffset));
+		setnumBlocks(ConversionUtil.byteArrayToLong(data, startOffset));
 		startOffset += 8;
-		setarrayRef((short) ConversionUtil.byteArrayToShort(data, startOffset));
+		setarrayRef(ConversionUtil.byteArrayToShort(data, startOffset));
 		startOffset += 2;
 		
 	}

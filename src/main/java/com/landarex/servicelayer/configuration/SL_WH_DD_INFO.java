@@ -28,25 +28,25 @@ public class SL_WH_DD_INFO
 	public SL_WH_DD_INFO(byte[] data, int offset)
 	{
 		int startOffset = offset;
-		setAuxiliaryPowerPresent((short) ConversionUtil.byteArrayToShort(data, startOffset));
+		setAuxiliaryPowerPresent(ConversionUtil.byteArrayToShort(data, startOffset));
 		startOffset += 2;
-		setLifeCurveStatus((short) ConversionUtil.byteArrayToShort(data, startOffset));
+		setLifeCurveStatus(ConversionUtil.byteArrayToShort(data, startOffset));
 		startOffset += 2;
 		setSSDLifeLeft(ConversionUtil.byteArrayToInt(data, startOffset));
 		startOffset += 4;
 		setDDStatus(ConversionUtil.byteArrayToInt(data, startOffset));
 		startOffset += 4;
-		setDriveLifeWarningThreshold((byte) data[startOffset]);
+		setDriveLifeWarningThreshold(data[startOffset]);
 		startOffset += 1;
-		setDriveLifeErrorThreshold((byte) data[startOffset]);
+		setDriveLifeErrorThreshold(data[startOffset]);
 		startOffset += 1;
-		setTemperatureWarningThreshold((short) ConversionUtil.byteArrayToShort(data, startOffset));
+		setTemperatureWarningThreshold(ConversionUtil.byteArrayToShort(data, startOffset));
 		startOffset += 2;
-		setTemperatureErrorThreshold((short) ConversionUtil.byteArrayToShort(data, startOffset));
+		setTemperatureErrorThreshold(ConversionUtil.byteArrayToShort(data, startOffset));
 		startOffset += 2;
-		setTemperature((short) ConversionUtil.byteArrayToShort(data, startOffset));
+		setTemperature(ConversionUtil.byteArrayToShort(data, startOffset));
 		startOffset += 2;
-		setReserved1((short) ConversionUtil.byteArrayToShort(data, startOffset));
+		setReserved1(ConversionUtil.byteArrayToShort(data, startOffset));
 		startOffset += 2;
 	}
 

@@ -246,7 +246,7 @@ public class ServiceLayerRepository {
 			}
 
 			if (ctrl instanceof NMRController) {
-				((NMRController) ctrl).setControllerType("Raptor");
+				ctrl.setControllerType("Raptor");
 				String health = CimUtil.getProperty(instance, "SVHealthState");
 				((NMRController) ctrl).setHealth(health);
 				((NMRController) ctrl).setState(health);
@@ -256,15 +256,14 @@ public class ServiceLayerRepository {
 								+ "C");
 				((NMRController) ctrl).setSupportFastPath(CimUtil.getProperty(instance, "SVSupportFastPath"));
 				((NMRController) ctrl).setSupportFastPathWB(CimUtil.getProperty(instance, "SVSupportFastPathWB"));
-				((NMRController) ctrl)
-						.setSysCreationClassName(CimUtil.getProperty(instance, "SVSystemCreationClassName"));
+				ctrl.setSysCreationClassName(CimUtil.getProperty(instance, "SVSystemCreationClassName"));
 				((NMRController) ctrl).setAlarmPresent(CimUtil.getProperty(instance, "CVAlarmPresent"));
 				((NMRController) ctrl).setBBUPresent(CimUtil.getProperty(instance, "CVBBUPresent"));
 				((NMRController) ctrl).setAlarmEnabled(CimUtil.getProperty(instance, "CVAlarmEnabled"));
 
 			} else if (ctrl instanceof NWDController) {
 
-				((NWDController) ctrl).setControllerType(CimUtil.getProperty(instance, "SVControllerType"));
+				ctrl.setControllerType(CimUtil.getProperty(instance, "SVControllerType"));
 				((NWDController) ctrl).setAuxillaryPower(CimUtil.getProperty(instance, "CVAuxilaryPowerPresent"));
 				((NWDController) ctrl)
 						.setLifeCurveStatistics(CimUtil.getProperty(instance, "CVControllerLifeCurveStatus") + " %");
@@ -273,8 +272,7 @@ public class ServiceLayerRepository {
 						CimUtil.getProperty(instance, "CVControllerTemperature") + "\u00b0" + "C");
 
 				((NWDController) ctrl).setSSDLifeLeft(CimUtil.getProperty(instance, "CVControllerSSDLifeLeft") + " %");
-				((NWDController) ctrl)
-						.setSysCreationClassName(CimUtil.getProperty(instance, "SVSystemCreationClassName"));
+				ctrl.setSysCreationClassName(CimUtil.getProperty(instance, "SVSystemCreationClassName"));
 				String ddstatus = CimUtil.getProperty(instance, "CVDDStatus");
 				((NWDController) ctrl).setDDStatus(ddstatus);
 				((NWDController) ctrl).setHealth(ddstatus);

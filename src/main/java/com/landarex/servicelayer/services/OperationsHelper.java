@@ -363,7 +363,7 @@ public class OperationsHelper
             CIMObjectPath slCmdServicePath = null;
             while (iterator.hasNext())
             {
-                CIMObjectPath objPath = (CIMObjectPath) iterator.next();
+                CIMObjectPath objPath = iterator.next();
                 if (objPath.toString().contains(ctrlSasAdd))
                 {
                     slCmdServicePath = objPath;

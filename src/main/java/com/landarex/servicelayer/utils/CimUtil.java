@@ -87,7 +87,7 @@ public class CimUtil {
 
     public static CIMProperty<?> createCIMProperty(String name, CIMDataType dataType, Object value, boolean isKey, boolean isPropogated,  String originClass) {
         try {
-            return new CIMProperty( name, dataType, (Object) value, isKey, isPropogated, originClass);
+            return new CIMProperty( name, dataType, value, isKey, isPropogated, originClass);
         }
         catch (Exception e) {
             System.out.println("CimUtil.createCIMProperty() " + name + " " + e.getMessage());

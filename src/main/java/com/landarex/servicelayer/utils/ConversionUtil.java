@@ -98,7 +98,7 @@ public class ConversionUtil
 
     public static short getUnsignedVal(byte b)
     {
-        return (b >=0) ?(short) b : (short) ( 256 + (short)b);
+        return (b >=0) ?(short) b : (short) ( 256 + b);
     }
 
     public static void intToByteArray(int i, byte[] b)
@@ -193,12 +193,12 @@ public class ConversionUtil
     
     public static int unsignedByteToInt(byte b)
     {
-        return (int) b & 0xFF;
+        return b & 0xFF;
     }
 
     public static int unsignedCharToInt(char c)
     {
-        return (int)c & 0xFFFFFFFF;
+        return c & 0xFFFFFFFF;
 
     }
 

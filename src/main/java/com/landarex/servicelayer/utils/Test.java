@@ -34,7 +34,7 @@ public class Test {
             CIMObjectPath objPath = new CIMObjectPath( host.getCimXmlProtocol(), host.getIp(), host.getPort(), host.getNameSpace(), "LSIESG_StoreLibCommandService", null);
             CloseableIterator<CIMObjectPath> iterator = wbemcl.enumerateInstanceNames(objPath);
             while (iterator.hasNext()) {
-              final CIMObjectPath slCmdServicePath = (CIMObjectPath) iterator.next();
+              final CIMObjectPath slCmdServicePath = iterator.next();
               if( !slCmdServicePath.toString().contains("5000000012345678") )
                   continue;
               
