@@ -83,7 +83,6 @@ public class ConfigDataCreator
 		
 		MR_LD_CONFIG[] mrLDConfigs = new MR_LD_CONFIG[iNumVirtualDrives];
 
-		byte[] ldTargetId = new byte[iNumVirtualDrives];
 		for (byte i = 0; i < iNumVirtualDrives; i++)
 		{
 			mrLDConfigs[i] = new MR_LD_CONFIG();
@@ -98,9 +97,7 @@ public class ConfigDataCreator
 			
 			lStartBlock += lNumBlocks;
 			
-			byte targetid = (byte)i;
-			ldTargetId[i] = targetid;
-			mrLDConfigs[i].getproperties().getldRef().settargetId((char)targetid);
+			mrLDConfigs[i].getproperties().getldRef().settargetId((char)i);
  		}
 		return mrLDConfigs;
 	}

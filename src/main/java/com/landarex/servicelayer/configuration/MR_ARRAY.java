@@ -7,7 +7,6 @@ public class MR_ARRAY
 	public MR_ARRAY(byte[]packet, int position)
 	{
 		pd = new pd_MR_ARRAY[32];
-		int bitpos=0;
 		setsize(ConversionUtil.byteArrayToLong(packet, position));
 		position += 8;
 		numDrives = (char) packet[position++];

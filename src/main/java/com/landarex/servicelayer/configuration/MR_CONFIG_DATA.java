@@ -6,7 +6,6 @@ public class MR_CONFIG_DATA
 {
 	public MR_CONFIG_DATA(byte[]packet, int position)
 	{
-		int bitpos=0;
 		size = ConversionUtil.byteArrayToInt(packet, position);
 		position += 4;
 		arrayCount = ConversionUtil.byteArrayToShort(packet, position);

@@ -25,7 +25,6 @@ public class MR_LD_INFO
         setclusterOwnerDeviceId(ConversionUtil.byteArrayToShort(packet, position));
         position += 2;
         reconstructActive = packet[position++];
-        int bitpos = 0;
         position ++;
 
         for (int i=0; i<logicalVPDPage83.length; i++ )

@@ -126,7 +126,6 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
             	 resItem = getHostInfo(vmRef);
              }
              else if (strRequest.equals("GET_EVENTS")){
-            	 strID = getRequestParameter(propertyRequest);
             	 resItem = getEventInfo(vmRef, strID);
              }
              else if (strRequest.equals("GET_EVENT_SUMMARY")){

@@ -316,9 +316,8 @@ public class OperationsHelper
             inArgs[0] = new CIMArgument<String>("ElementName", CIMDataType.STRING_T, newName);
             inArgs[1] = new CIMArgument<UnsignedInteger16>("ElementType", CIMDataType.UINT16_T, new UnsignedInteger16(
                     0x8000));
-            Integer size = 123456;
             inArgs[2] = new CIMArgument<UnsignedInteger64>("Size", CIMDataType.UINT64_T, new UnsignedInteger64(
-                    size.toString()));
+                    "123456"));
             inArgs[3] = new CIMArgument<CIMObjectPath>("TheElement", new CIMDataType("STX_StorageVolume"), vdObjPath);
 
             CIMProperty<?>[] keyProps = new CIMProperty<?>[3];
@@ -827,10 +826,9 @@ public class OperationsHelper
             CIMInstance instance = getCtrlInstance(ctrlSasAdd);
             int ctrlID = getCtrlID(instance) + 0x2000000;
             short ctrlSequenceNumber = getCtrlSequenceNumber(instance);
-            SimpleCommandPacket cmdPacket = new SimpleCommandPacket();
             byte[] ref = new byte[8];
             ConversionUtil.unsignedShortTobyteArray(ctrlSequenceNumber, ref, 0);
-            cmdPacket = new SimpleCommandPacket((byte) 10, (byte) 2, ctrlID, ref, 22, new byte[22]);
+            SimpleCommandPacket cmdPacket = new SimpleCommandPacket((byte) 10, (byte) 2, ctrlID, ref, 22, new byte[22]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
             Base64.Decoder decoder = Base64.getMimeDecoder();
             byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
@@ -856,10 +854,9 @@ public class OperationsHelper
             initializeHostAndClient(servObj);
             CIMInstance instance = getCtrlInstance(ctrlSasAdd);
             int ctrlID = getCtrlID(instance) + 0x2000000;
-            SimpleCommandPacket cmdPacket = new SimpleCommandPacket();
             byte[] ref = new byte[8];
             ConversionUtil.unsignedShortTobyteArray((short) Integer.parseInt(pdId), ref, 0);
-            cmdPacket = new SimpleCommandPacket((byte) 10, (byte) 3, ctrlID, ref, 20, new byte[20]);
+            SimpleCommandPacket cmdPacket = new SimpleCommandPacket((byte) 10, (byte) 3, ctrlID, ref, 20, new byte[20]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
             Base64.Decoder decoder = Base64.getMimeDecoder();
             byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
@@ -884,10 +881,9 @@ public class OperationsHelper
             CIMInstance instance = getCtrlInstance(ctrlSasAdd);
             int ctrlID = getCtrlID(instance);
             short ctrlSequenceNumber = getCtrlSequenceNumber(instance);
-            SimpleCommandPacket cmdPacket = new SimpleCommandPacket();
             byte[] ref = new byte[8];
             ConversionUtil.unsignedShortTobyteArray(ctrlSequenceNumber, ref, 0);
-            cmdPacket = new SimpleCommandPacket((byte) 1, (byte) 0, ctrlID, ref, 2048, new byte[2048]);
+            SimpleCommandPacket cmdPacket = new SimpleCommandPacket((byte) 1, (byte) 0, ctrlID, ref, 2048, new byte[2048]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
             Base64.Decoder decoder = Base64.getMimeDecoder();
             byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
@@ -911,10 +907,9 @@ public class OperationsHelper
             initializeHostAndClient(servObj);
             CIMInstance instance = getCtrlInstance(ctrlSasAdd);
             int ctrlID = getCtrlID(instance);
-            SimpleCommandPacket cmdPacket = new SimpleCommandPacket();
             byte[] ref = new byte[8];
             ConversionUtil.unsignedShortTobyteArray((short) Integer.parseInt(pdId), ref, 0);
-            cmdPacket = new SimpleCommandPacket((byte) 2, (byte) 0, ctrlID, ref, 512, new byte[512]);
+            SimpleCommandPacket cmdPacket = new SimpleCommandPacket((byte) 2, (byte) 0, ctrlID, ref, 512, new byte[512]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
             Base64.Decoder decoder = Base64.getMimeDecoder();
             byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());

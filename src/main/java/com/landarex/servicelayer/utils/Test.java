@@ -49,7 +49,6 @@ public class Test {
 
               ArrayList<PhysicalDrive> objPDList = new ArrayList<PhysicalDrive>();
               ArrayList<String> objPDKeysList = new ArrayList<String>();
-              ArrayList<String> objPDKeysListS = new ArrayList<String>();
 
               for(int i=0; i< host.ctrlList.size(); i++) {
                   Controller ctrl = host.ctrlList.get(i);
