@@ -2,6 +2,7 @@ package com.landarex.servicelayer.configuration;
 
 import com.landarex.servicelayer.datamodel.PhysicalDrive;
 import com.landarex.servicelayer.services.ConfigParams;
+import com.landarex.servicelayer.utils.Constants;
 import com.landarex.servicelayer.utils.ConversionUtil;
 import com.landarex.servicelayer.utils.SimpleCommandPacket;
 
@@ -17,7 +18,7 @@ public class ConfigDataCreator
 		{
 		    byte[] ref = new byte[Short.SIZE/Byte.SIZE * 4];
 		    ConversionUtil.unsignedShortTobyteArray(sequenceNumber, ref, 0);
-			cmdPacket = new SimpleCommandPacket((byte)0x04, (byte)0x01, ctrlID, ref, configData.getByteArray().length, configData.getByteArray());
+			cmdPacket = new SimpleCommandPacket(Constants.SL_CONFIG_CMD_TYPE, Constants.SL_ADD_CONFIG, ctrlID, ref, configData.getByteArray().length, configData.getByteArray());
 		}
 		catch(Exception e)
 		{
@@ -132,9 +133,9 @@ public class ConfigDataCreator
 	private static MR_LD_PROPERTIES getLDProperties()
 	{
 		MR_LD_PROPERTIES objMRLdProperties = new MR_LD_PROPERTIES();
-		byte defaultReadPolicy = 0x00;
-		byte defaultWritePolicy = 0x01;
-		char defaultIOPolicy = (char)0x60;
+		byte defaultReadPolicy = Constants.CachePolicy.MR_LD_CACHE_POLICY_READ_AHEAD_NONE;
+		byte defaultWritePolicy = Constants.CachePolicy.MR_LD_CACHE_POLICY_WRITE_BACK;
+		char defaultIOPolicy = Constants.CachePolicy.MR_LD_CACHE_POLICY_IO_CACHED;
 		byte cachePolicy = (byte)( defaultReadPolicy | defaultWritePolicy | defaultIOPolicy );
 		objMRLdProperties.setdefaultCachePolicy( (char)cachePolicy);
 		return objMRLdProperties;

@@ -1,5 +1,7 @@
 package com.landarex.servicelayer.configuration;
 
+import com.landarex.servicelayer.utils.Constants;
+
 public class MR_LD_CONFIG
 {
     public MR_LD_CONFIG(byte[]packet, int position)
@@ -21,7 +23,7 @@ public class MR_LD_CONFIG
             params.update(packet, position);
         position += 32;
 
-        for(int i=0; i<8; i++)
+        for(int i=0; i<Constants.MAX_SPAN_DEPTH; i++)
         {
             if(span[i] == null)
                 span[i] = new MR_SPAN(packet, position);
@@ -35,7 +37,7 @@ public class MR_LD_CONFIG
     {
         properties = new MR_LD_PROPERTIES();
         params = new MR_LD_PARAMETERS();
-        for(int i=0; i<8; i++)span[i] = new MR_SPAN();
+        for(int i=0; i<Constants.MAX_SPAN_DEPTH; i++)span[i] = new MR_SPAN();
     }
 
     public MR_LD_PROPERTIES getproperties()
@@ -55,7 +57,7 @@ public class MR_LD_CONFIG
 
     public byte[] getByteArray()
     {
-        byte[]retval = new byte[32+32+8*24];
+        byte[]retval = new byte[32+32+Constants.MAX_SPAN_DEPTH*24];
         int position=0;
 
         byte[] buff = properties.getByteArray();
@@ -66,7 +68,7 @@ public class MR_LD_CONFIG
         System.arraycopy(buff, 0, retval, position, buff.length);
         position += buff.length;
 
-        for(int i=0; i<8; i++)
+        for(int i=0; i<Constants.MAX_SPAN_DEPTH; i++)
         {
             buff = span[i].getByteArray();
             System.arraycopy(buff, 0, retval, position, buff.length);
@@ -95,5 +97,5 @@ public class MR_LD_CONFIG
 
     private MR_LD_PARAMETERS params;
 
-    private MR_SPAN[] span = new MR_SPAN[8];
+    private MR_SPAN[] span = new MR_SPAN[Constants.MAX_SPAN_DEPTH];
 }

@@ -406,10 +406,10 @@ public class DataProviderImpl implements PropertyProviderAdapter, ClientSessionE
 				   HostServiceTicket ticket = _vimPort.acquireCimServicesTicket(vmMor);
 				   
 				   URL cimomUrl = new URL("https://" + ticket.getHost()
-							+ ":" + "5989");
+							+ ":" + CIM_PROTOCOL_PORT);
 				   
 				   CimUtil.connect(cimomUrl, ticket.getSessionId(), ticket.getSessionId());
-				   host = new Host("https://", ticket.getHost(), "5989", ticket.getSessionId(), ticket.getSessionId(), "stx/stx13");
+				   host = new Host("https://", ticket.getHost(), CIM_PROTOCOL_PORT, ticket.getSessionId(), ticket.getSessionId(), "stx/stx13");
 			   } else{
 				   _logger.info("Host Object not updated beacause service content is null");
 			   }

@@ -12,6 +12,7 @@ import com.landarex.servicelayer.datamodel.SolideStateDevice;
 import com.landarex.servicelayer.datamodel.VirtualDrive;
 import com.landarex.servicelayer.services.OperationsHelper;
 import com.landarex.servicelayer.utils.CimUtil;
+import com.landarex.servicelayer.utils.Constants;
 import com.landarex.servicelayer.utils.ConversionUtil;
 
 import java.io.IOException;
@@ -80,22 +81,22 @@ public class ServiceLayerRepository {
 				CIMInstance instance = iterator.next();
 				String resType = CimUtil.getProperty(instance, "ResourceType");
 				if (resType != "") {
-					if (resType.contains("1")) {
+					if (resType.contains(Constants.ResourceType.CTRL_RES)) {
 						ctrl = createControllerObject(instance);
 						if (ctrl != null) {
 							ctrlList.add(ctrl);
 						}
-					} else if (resType.contains("2")) {
+					} else if (resType.contains(Constants.ResourceType.DISKDRIVE_RES)) {
 						pd = createPhysicalDriveObject(instance);
 						if (pd != null) {
 							pdList.add(pd);
 						}
-					} else if (resType.contains("3")) {
+					} else if (resType.contains(Constants.ResourceType.DISKGROUP_RES)) {
 						dg = createDriveGroupObject(instance);
 						if (dg != null) {
 							dgList.add(dg);
 						}
-					} else if (resType.contains("4")) {
+					} else if (resType.contains(Constants.ResourceType.STORAGEVOLUME_RES)) {
 						vd = createVirtualDriveObject(instance);
 						if (vd != null) {
 							vdList.add(vd);
@@ -188,7 +189,7 @@ public class ServiceLayerRepository {
 					CimUtil.getProperty(instance, "CVSubVendorID"));
 			String pciSubVendorId = "0x" + Integer.toHexString(pciSubVendorId_Int);
 
-			if (!pciSubVendorId.equals("0x1000")) {
+			if (!pciSubVendorId.equals(Constants.Attrb.VENDORID)) {
 				// if the controller is non supported controller, then add its
 				// deviceId to a non-supported List.
 
@@ -375,7 +376,7 @@ public class ServiceLayerRepository {
 					"Capabilities").getValue();
 
 			for (int i = 0; i < fdeCapabilities.length; i++) {
-				if (fdeCapabilities[i].intValue() == 5) {
+				if (fdeCapabilities[i].intValue() == Constants.Attrb.FDE_CAPABLE) {
 					fdeCap = "True";
 				}
 			}
@@ -385,10 +386,10 @@ public class ServiceLayerRepository {
 
 			for (int i = 0; i < fdeSecurity.length; i++) {
 
-				if (fdeSecurity[i].intValue() == 8) {
+				if (fdeSecurity[i].intValue() == Constants.Attrb.FDE_ENABLE) {
 					fdeEn = "True";
 				}
-				if (fdeSecurity[i].intValue() == 9) {
+				if (fdeSecurity[i].intValue() == Constants.Attrb.FDE_SECURED) {
 					fdeSe = "True";
 				}
 			}
@@ -562,9 +563,9 @@ public class ServiceLayerRepository {
 			CIMArgument<?>[] eventlogs = new CIMArgument<?>[1];
 			CIMArgument<?>[] inargs = new CIMArgument<?>[2];
 			inargs[0] = new CIMArgument<UnsignedInteger32>("NumberOfRecords", CIMDataType.UINT32_T,
-					new UnsignedInteger32(32));
+					new UnsignedInteger32(Constants.Attrb.NO_OF_RECORDS));
 			inargs[1] = new CIMArgument<UnsignedInteger16>("IterationDirection", CIMDataType.UINT16_T,
-					new UnsignedInteger16(1));
+					new UnsignedInteger16(Constants.Attrb.OLDER_DIRECTION));
 			Object cv = CimUtil.invokeMethod(client, objPath, "GetRecords", inargs, eventlogs);
 
 			if (null == cv) {

@@ -13,6 +13,7 @@ import com.landarex.servicelayer.datamodel.VirtualDriveOperationalCapabilities;
 import com.landarex.servicelayer.provider.DataProviderImpl;
 import com.landarex.servicelayer.repository.ServiceLayerRepository;
 import com.landarex.servicelayer.utils.CimUtil;
+import com.landarex.servicelayer.utils.Constants;
 import com.landarex.servicelayer.utils.ConversionUtil;
 import com.landarex.servicelayer.utils.SimpleCommandPacket;
 import com.vmware.vim25.HostServiceTicket;
@@ -83,7 +84,7 @@ public class OperationsHelper
         {
             _logger.error("Clear Configuration failed for controller :" + servObj.getKey() + " " + e.getMessage());
         }
-        return 8;
+        return Constants.RET_VAL_EXCEPTION;
     }
 
     public static int createVD(ServiceObject servObj, ConfigParams cfgParams)
@@ -107,7 +108,7 @@ public class OperationsHelper
         {
             _logger.error("Create VD failed for controller :" + servObj.getKey() + " " + e.getMessage());
         }
-        return 8;
+        return Constants.RET_VAL_EXCEPTION;
     }
 
     public static int formatSSD(ServiceObject servObj)
@@ -140,7 +141,7 @@ public class OperationsHelper
         {
             _logger.error("Formar SSD failed for PD :" + servObj.getKey() + " " + e.getMessage());
         }
-        return 8;
+        return Constants.RET_VAL_EXCEPTION;
     }
 
 
@@ -171,7 +172,7 @@ public class OperationsHelper
         {
             _logger.error("Formar WD failed for Controller :" + servObj.getKey() + " " + e.getMessage());
         }
-        return 8;
+        return Constants.RET_VAL_EXCEPTION;
     }
 
     public static int secureEraseStartPD(ServiceObject servObj, String strEraseType)
@@ -201,7 +202,7 @@ public class OperationsHelper
         {
             _logger.error("Erase failed for PD :" + servObj.getKey() + " " + e.getMessage());
         }
-        return 8;
+        return Constants.RET_VAL_EXCEPTION;
     }
 
     public static int secureEraseStopPD(ServiceObject servObj)
@@ -225,7 +226,7 @@ public class OperationsHelper
         {
             _logger.error("Erase stop failed for PD :" + servObj.getKey() + " " + e.getMessage());
         }
-        return 4;
+        return Constants.RET_VAL_FAILED;
     }
 
     public static int secureEraseStartVD(ServiceObject servObj, String strEraseType)
@@ -252,7 +253,7 @@ public class OperationsHelper
         {
             _logger.error("Erase failed for VD :" + servObj.getKey() + " " + e.getMessage());
         }
-        return 8;
+        return Constants.RET_VAL_EXCEPTION;
     }
 
     public static int secureEraseStopVD(ServiceObject servObject)
@@ -274,7 +275,7 @@ public class OperationsHelper
         {
             _logger.error("Erase stop failed for VD :" + servObject.getKey() + " " + e.getMessage());
         }
-        return 4;
+        return Constants.RET_VAL_FAILED;
     }
 
     public static int deleteVD(ServiceObject servObject)
@@ -290,7 +291,7 @@ public class OperationsHelper
         {
             _logger.error("Delete failed for VD :" + servObject.getKey() + " " + e.getMessage());
         }
-        return 4;
+        return Constants.RET_VAL_FAILED;
     }
 
     public static int renameVD(ServiceObject servObj, String newName)
@@ -333,7 +334,7 @@ public class OperationsHelper
         {
             _logger.error("Rename failed for VD :" + servObj.getKey() + " " + e.getMessage());
         }
-        return 8;
+        return Constants.RET_VAL_EXCEPTION;
 
     }
 
@@ -622,9 +623,9 @@ public class OperationsHelper
                 if (service != null)
                 {
                     HostServiceTicket ticket = DataProviderImpl._vimPort.acquireCimServicesTicket(vmMor);
-                    URL cimomUrl = new URL("https://" + ticket.getHost() + ":" + "5989");
+                    URL cimomUrl = new URL("https://" + ticket.getHost() + ":" + Constants.CIM_PROTOCOL_PORT);
                     client = CimUtil.connect(cimomUrl, ticket.getSessionId(), ticket.getSessionId());
-                    host = new Host("https://", ticket.getHost(), "5989", ticket.getSessionId(),
+                    host = new Host("https://", ticket.getHost(), Constants.CIM_PROTOCOL_PORT, ticket.getSessionId(),
                             ticket.getSessionId(), "stx/stx13");
                 } else
                     throw new IllegalStateException("No service content from server " + serverGuid);
@@ -672,7 +673,7 @@ public class OperationsHelper
         {
             _logger.error("Delete failed for VD :" + vdKey + " " + e.getMessage());
         }
-        return 8;
+        return Constants.RET_VAL_EXCEPTION;
     }
 
     public static int deleteStoragePool(WBEMClient client, Host host, String poolInstanceID)
@@ -704,7 +705,7 @@ public class OperationsHelper
         {
             _logger.error("Delete failed for drive group :" + poolInstanceID + " " + e.getMessage());
         }
-        return 8;
+        return Constants.RET_VAL_EXCEPTION;
     }
 
     private static CIMInstance getCtrlInstance(String sasAddress)
@@ -824,15 +825,16 @@ public class OperationsHelper
 
             initializeHostAndClient(servObj);
             CIMInstance instance = getCtrlInstance(ctrlSasAdd);
-            int ctrlID = getCtrlID(instance) + 0x2000000;
+            int ctrlID = getCtrlID(instance) + Constants.LIBTYPE_SAS_IR2;
             short ctrlSequenceNumber = getCtrlSequenceNumber(instance);
             byte[] ref = new byte[8];
             ConversionUtil.unsignedShortTobyteArray(ctrlSequenceNumber, ref, 0);
-            SimpleCommandPacket cmdPacket = new SimpleCommandPacket((byte) 10, (byte) 2, ctrlID, ref, 22, new byte[22]);
+            SimpleCommandPacket cmdPacket = new SimpleCommandPacket(Constants.SL_WH_CMD_TYPE,
+                    Constants.SL_WH_GET_DD_INFO, ctrlID, ref, Constants.SL_WH_DD_INFO_S, new byte[Constants.SL_WH_DD_INFO_S]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
             Base64.Decoder decoder = Base64.getMimeDecoder();
             byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
-            SL_WH_DD_INFO wdCtrl = new SL_WH_DD_INFO(decodedBytes, 32);
+            SL_WH_DD_INFO wdCtrl = new SL_WH_DD_INFO(decodedBytes, Constants.OFFSET_SLPT_OP);
             DynamicProperties prop = new DynamicProperties();
             prop.setTemperature(String.valueOf(wdCtrl.getTemperature()) + (char) 0x00B0 + "C");
             prop.setSsdlifeleft(String.valueOf(wdCtrl.getSSDLifeLeft()) + " %");
@@ -853,14 +855,15 @@ public class OperationsHelper
             String pdId = pdKey.substring(pdKey.lastIndexOf("_") + 1);
             initializeHostAndClient(servObj);
             CIMInstance instance = getCtrlInstance(ctrlSasAdd);
-            int ctrlID = getCtrlID(instance) + 0x2000000;
+            int ctrlID = getCtrlID(instance) + Constants.LIBTYPE_SAS_IR2;
             byte[] ref = new byte[8];
             ConversionUtil.unsignedShortTobyteArray((short) Integer.parseInt(pdId), ref, 0);
-            SimpleCommandPacket cmdPacket = new SimpleCommandPacket((byte) 10, (byte) 3, ctrlID, ref, 20, new byte[20]);
+            SimpleCommandPacket cmdPacket = new SimpleCommandPacket(Constants.SL_WH_CMD_TYPE,
+                    Constants.SL_WH_GET_SSD_INFO, ctrlID, ref, Constants.SL_WH_SSD_INFO_S, new byte[Constants.SL_WH_SSD_INFO_S]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
             Base64.Decoder decoder = Base64.getMimeDecoder();
             byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
-            SL_WH_SSD_INFO ssd = new SL_WH_SSD_INFO(decodedBytes, 32);
+            SL_WH_SSD_INFO ssd = new SL_WH_SSD_INFO(decodedBytes, Constants.OFFSET_SLPT_OP);
             DynamicProperties prop = new DynamicProperties();
             prop.setTemperature(String.valueOf(ssd.getTemperature()) + (char) 0x00B0 + "C");
             prop.setSsdlifeleft(String.valueOf(ssd.getSSDLifeLeft()) + " %");
@@ -883,12 +886,14 @@ public class OperationsHelper
             short ctrlSequenceNumber = getCtrlSequenceNumber(instance);
             byte[] ref = new byte[8];
             ConversionUtil.unsignedShortTobyteArray(ctrlSequenceNumber, ref, 0);
-            SimpleCommandPacket cmdPacket = new SimpleCommandPacket((byte) 1, (byte) 0, ctrlID, ref, 2048, new byte[2048]);
+            SimpleCommandPacket cmdPacket = new SimpleCommandPacket(Constants.SL_CTRL_CMD_TYPE,
+                    Constants.SL_GET_CTRL_INFO, ctrlID, ref, Constants.MR_CTRL_INFO_S, new byte[Constants.MR_CTRL_INFO_S]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
             Base64.Decoder decoder = Base64.getMimeDecoder();
             byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
             DynamicProperties prop = new DynamicProperties();
-            prop.setTemperature(String.valueOf(decodedBytes[0x7e9]) + (char) 0x00B0 + "C");
+            prop.setTemperature(String.valueOf(decodedBytes[Constants.OFFSET_SLPT_OP + Constants.OFFSET_CTRLROCTEMP])
+                    + (char) 0x00B0 + "C");
             return prop;
         } catch (Exception e)
         {
@@ -909,12 +914,14 @@ public class OperationsHelper
             int ctrlID = getCtrlID(instance);
             byte[] ref = new byte[8];
             ConversionUtil.unsignedShortTobyteArray((short) Integer.parseInt(pdId), ref, 0);
-            SimpleCommandPacket cmdPacket = new SimpleCommandPacket((byte) 2, (byte) 0, ctrlID, ref, 512, new byte[512]);
+            SimpleCommandPacket cmdPacket = new SimpleCommandPacket(Constants.SL_PD_CMD_TYPE,
+                    Constants.SL_GET_PD_INFO, ctrlID, ref, Constants.MR_PD_INFO_S, new byte[Constants.MR_PD_INFO_S]);
             CIMArgument<?>[] outArgs = fireSLPassthroughCmd(cmdPacket, ctrlSasAdd);
             Base64.Decoder decoder = Base64.getMimeDecoder();
             byte[] decodedBytes = decoder.decode(outArgs[1].getValue().toString());
             DynamicProperties prop = new DynamicProperties();
-            prop.setTemperature(String.valueOf(decodedBytes[0x1b2]) + (char) 0x00B0 + "C");
+            prop.setTemperature(String.valueOf(decodedBytes[Constants.OFFSET_SLPT_OP + Constants.OFFSET_PDTEMP])
+                    + (char) 0x00B0 + "C");
             return prop;
         } catch (Exception e)
         {

@@ -105,7 +105,7 @@ public class SimpleCommandPacket {
     }
     
     public  byte[] getByteArray(){
-        byte[] byteArray =  new byte[32 + getDataSize()];
+        byte[] byteArray =  new byte[Constants.SL_LIB_CMD_PARAM_S + getDataSize()];
         
         byteArray[0] = cmdType;
         byteArray[1] = cmd;
@@ -114,7 +114,7 @@ public class SimpleCommandPacket {
         System.arraycopy(cmdParamUsage, 0, byteArray, 16, 8);
         ConversionUtil.intToByteArray(getDataSize(), byteArray, 28);
         if (null != getDataBuffer())
-            System.arraycopy(getDataBuffer(), 0, byteArray, 32, getDataSize());
+            System.arraycopy(getDataBuffer(), 0, byteArray, Constants.SL_LIB_CMD_PARAM_S, getDataSize());
         return byteArray;
     }
     

@@ -17,11 +17,11 @@ import javax.wbem.client.WBEMClient;
 
 public class Test {
     public static void main(String[] args) {
-        Host host = new Host("https", "203.0.113.10", "5989", "root", "<password>", "lsi/lsimr13");
+        Host host = new Host("https", "203.0.113.10", Constants.CIM_PROTOCOL_PORT, "root", "<password>", "lsi/lsimr13");
         ServiceLayerRepository servRepository = new ServiceLayerRepository();
         URL cimomUrl = null;
         try {
-            cimomUrl= new URL("https" + "://" + host.getIp() + ":" + 5989);
+            cimomUrl= new URL("https" + "://" + host.getIp() + ":" + Constants.CIM_PROTOCOL_PORT);
             WBEMClient wbemcl = CimUtil.connect(cimomUrl, host.getUserName(), host.getPassword());
             servRepository.initialize(host, wbemcl);
             long timeStamp = System.currentTimeMillis();
